@@ -1,0 +1,8 @@
+package com.wellerex.randomadventureroguelike.game.generators;
+
+/**
+ * Marker interface with no members; nothing in these files implements it.
+ */
+interface IMonsterGenerator {
+
+}

@@ -1,0 +1,15 @@
+package com.wellerex.randomadventureroguelike.game.generators.locationconfigurator;
+
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.Island;
+import com.wellerex.randomadventureroguelike.game.location.Location;
+
+public class LocationConfiguratorCave extends LocationConfiguratorBase implements LocationConfigurator {
+
+    @Override
+    public void configure(GameActivity activity, Island island, Location location) {
+        // Every cave gets both a rock and a chest, with chest gold scaled by island danger.
+        addRockToLocation(location);
+        addChestToLocation(activity, location, island.getDanger());
+    }
+}

@@ -1,0 +1,16 @@
+package com.wellerex.randomadventureroguelike.game.options.executor;
+
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.Game;
+import com.wellerex.randomadventureroguelike.game.actions.Action;
+import com.wellerex.randomadventureroguelike.game.enums.GameState;
+
+public class OptionExecutorChoptree implements OptionExecutor {
+    @Override
+    public void execute(GameActivity activity) {
+        Game game = activity.getGame();
+        // Exploration is switched off before chopping so the action runs outside exploration mode.
+        game.setState(GameState.NOT_EXPLORING);
+        Action.chopTree(game.getPlayer(), game.getLocation(), game);
+    }
+}
