@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable holder of game data; the context is transient, so a deserialized instance has a
- * null context and every method that casts it to RARApplication would fail.
+ * Serializable holder of game data; the context is transient, so a deserialized instance gets it
+ * back through setContext before it is used.
  */
 public class RARSystem implements Serializable {
 
@@ -42,6 +42,10 @@ public class RARSystem implements Serializable {
     public RARSystem(Context context){
         mContext = context;
         init();
+    }
+
+    public void setContext(Context context) {
+        mContext = context;
     }
 
     public void init() {
@@ -97,8 +101,9 @@ public class RARSystem implements Serializable {
     private void initResultCodeManagerMap() {
         // Keys are result codes; values are the ResultManager class name with a suffix added, so
         // one example is the name plus "Merchant" for code 10. Each code needs a unique key, since
-        // a repeated put would replace the earlier entry.
-        resultCodeManagerMap = new HashMap<Integer, String>() {{
+        // a repeated put would replace the earlier entry. The entries are copied into a plain
+        // HashMap, because Gson saves no anonymous class and a continued game needs the map.
+        resultCodeManagerMap = new HashMap<>(new HashMap<Integer, String>() {{
             put(30, ResultManager.class.getName() + "CraftIngredients");
             put(29, ResultManager.class.getName() + "GemologistGems");
             put(28, ResultManager.class.getName() + "Gemologist");
@@ -125,6 +130,6 @@ public class RARSystem implements Serializable {
             put(34, ResultManager.class.getName() + "Prophet");
             put(35, ResultManager.class.getName() + "Sail");
             put(36, ResultManager.class.getName() + "WiseFinal");
-        }};
+        }});
     }
 }

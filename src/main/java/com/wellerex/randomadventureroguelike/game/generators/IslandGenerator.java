@@ -175,7 +175,7 @@ public class IslandGenerator {
         // nothing is returned or printed.
         int loops = 500000;
 
-        Map<Integer, Monster> map = new HashMap<>();
+        Map<String, Monster> map = new HashMap<>();
 
         for (int i = 0; i < loops; i++) {
             Monster m = MonsterGenerator.generate(game, 10, island.getDanger(),
@@ -194,7 +194,7 @@ public class IslandGenerator {
         }
 
 
-        List<Integer> l = new ArrayList<>(map.keySet());
+        List<String> l = new ArrayList<>(map.keySet());
         Collections.sort(l);
     }
 

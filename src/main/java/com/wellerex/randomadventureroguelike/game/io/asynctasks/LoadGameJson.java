@@ -101,6 +101,7 @@ public class LoadGameJson extends AsyncTask<String, Void, Integer> {
             }
             game = gson.fromJson(stringBuilder.toString(), Game.class);
 
+            rar2.setContext(main.getApplicationContext());
             main.setRARSystem(rar2);
             // The player is loaded from its own file and attached here, separately from the game
             // JSON.

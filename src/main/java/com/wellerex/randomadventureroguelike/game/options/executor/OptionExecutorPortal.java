@@ -7,7 +7,7 @@ import com.wellerex.randomadventureroguelike.game.enums.Direction;
 import com.wellerex.randomadventureroguelike.game.location.Location;
 import com.wellerex.randomadventureroguelike.game.sound.Sound;
 
-public class OptionExecutorTravelportal implements OptionExecutor {
+public class OptionExecutorPortal implements OptionExecutor {
 
     @Override
     public void execute(GameActivity main) {

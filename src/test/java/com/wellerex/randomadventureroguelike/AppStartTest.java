@@ -1,0 +1,63 @@
+package com.wellerex.randomadventureroguelike;
+
+import static com.wellerex.randomadventureroguelike.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.wellerex.randomadventureroguelike.android.activity.MainActivity;
+import com.wellerex.randomadventureroguelike.android.activity.MenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start as Android does it: the manifest's RARApplication, the splash, then the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void splashOpensTheMenu() {
+        RARApplication app = (RARApplication) RuntimeEnvironment.getApplication();
+        assertEquals(200, app.getRARSystem().getMonstersData().size());
+
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MenuActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next[0]).setup().get();
+        idleUntil(() -> true);
+        String screen = textOf(menu.getWindow().getDecorView());
+        System.out.println("Menu screen:\n" + screen);
+        for (String text : new String[]{"RANDOM ADVENTURE ROGUELIKE", "v. 1.0",
+                app.getString(R.string.copyright_1), "Start", "Continue", "Collections",
+                "Cemetery", "Rate", "Share"}) {
+            assertTrue(text, screen.toLowerCase().contains(text.toLowerCase()));
+        }
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.titleStartButton).getVisibility());
+    }
+
+    static String textOf(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}
