@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +36,7 @@ public class AppStartTest {
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next[0]).setup().get();
         idleUntil(() -> true);
-        String screen = textOf(menu.getWindow().getDecorView());
+        String screen = TestSupport.textOf(menu.getWindow().getDecorView());
         System.out.println("Menu screen:\n" + screen);
         for (String text : new String[]{"RANDOM ADVENTURE ROGUELIKE", "v. 1.0",
                 app.getString(R.string.copyright_1), "Start", "Continue", "Collections",
@@ -46,18 +44,5 @@ public class AppStartTest {
             assertTrue(text, screen.toLowerCase().contains(text.toLowerCase()));
         }
         assertEquals(View.VISIBLE, menu.findViewById(R.id.titleStartButton).getVisibility());
-    }
-
-    static String textOf(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(textOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
     }
 }

@@ -1,0 +1,123 @@
+package com.wellerex.randomadventureroguelike;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the game's screens as a player does: taps buttons found by their text and answers the
+ * prompter activities that GameActivity opens for a result.
+ */
+public final class GameTestSupport {
+
+    private GameTestSupport() {
+    }
+
+    /**
+     * A new game from its start: name, attributes, profession and the prophet's rumour, up to the
+     * hero on the first tile.
+     */
+    public static GameActivity newGame() {
+        GameActivity main = Robolectric.buildActivity(GameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> true);
+        click(ShadowDialog.getLatestDialog(), "OK");
+        Dialog attributes = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 4; i++) {
+            attributes.findViewById(R.id.increaseAttackButton).performClick();
+        }
+        attributes.findViewById(R.id.okButton).performClick();
+        TestSupport.idleUntil(() -> true);
+        Activity professions = openPrompt(main);
+        ListView list = professions.findViewById(R.id.chooseProfessionListView);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        answer(main, professions);
+        accept(main);
+        return main;
+    }
+
+    /**
+     * Starts the activity that the host opened for a result.
+     */
+    public static Activity openPrompt(Activity host) {
+        ShadowActivity.IntentForResult next = shadowOf(host).peekNextStartedActivityForResult();
+        assertNotNull("no prompt was opened", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+            Activity prompt = Robolectric.buildActivity(type, next.intent).setup().get();
+            TestSupport.idleUntil(() -> true);
+            return prompt;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Hands the prompt's result back to the host, as Android does when the prompt finishes.
+     */
+    public static void answer(Activity host, Activity prompt) {
+        ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(next.intent, shadowOf(prompt).getResultCode(),
+                shadowOf(prompt).getResultIntent());
+        TestSupport.idleUntil(() -> true);
+    }
+
+    /**
+     * Opens the next prompt, taps its accept button and hands the result back.
+     */
+    public static Activity accept(Activity host) {
+        Activity prompt = openPrompt(host);
+        prompt.findViewById(R.id.acceptButton).performClick();
+        answer(host, prompt);
+        return prompt;
+    }
+
+    public static void click(Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps the first visible view under root whose text contains the given text.
+     */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no button " + text, view);
+        view.performClick();
+        TestSupport.idleUntil(() -> true);
+    }
+
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().toLowerCase()
+                .contains(text.toLowerCase()) && view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
