@@ -17,10 +17,10 @@ public class Music {
 
 	private static final String TAG = Music.class.getSimpleName();
 
-	private final VolumeMediaPlayer mediaPlayer;
+	private final MediaPlayer mediaPlayer;
 
 	public Music() {
-		mediaPlayer = new VolumeMediaPlayer();
+		mediaPlayer = new MediaPlayer();
 	}
 
 	/**
@@ -31,8 +31,8 @@ public class Music {
 	}
 
 	/**
-	 * Loads the raw resource into the same player and starts it. reset() clears looping, so the
-	 * looping flag and the last volume are read before the reset and applied again afterwards.
+	 * Loads the raw resource into the same player and starts it. reset() clears looping (the
+	 * volume stays), so the looping flag is read before the reset and applied again afterwards.
 	 */
 	public void startSong(Context context, int rawResId) {
 		AssetFileDescriptor afd = null;
@@ -48,7 +48,6 @@ public class Music {
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			mediaPlayer.prepare();
 			mediaPlayer.setLooping(looping);
-			mediaPlayer.reapplyVolume();
 			mediaPlayer.start();
 		} catch (IOException | RuntimeException ex) {
 			// IllegalStateException, IllegalArgumentException and Resources.NotFoundException are
@@ -90,26 +89,6 @@ public class Music {
 			return mediaPlayer.isPlaying();
 		} catch (IllegalStateException ex) {
 			return false;
-		}
-	}
-
-	/**
-	 * MediaPlayer has no volume getter, so this remembers the last volume set on it.
-	 */
-	private static class VolumeMediaPlayer extends MediaPlayer {
-
-		private float leftVolume = 1f;
-		private float rightVolume = 1f;
-
-		@Override
-		public void setVolume(float leftVolume, float rightVolume) {
-			super.setVolume(leftVolume, rightVolume);
-			this.leftVolume = leftVolume;
-			this.rightVolume = rightVolume;
-		}
-
-		void reapplyVolume() {
-			super.setVolume(leftVolume, rightVolume);
 		}
 	}
 }
