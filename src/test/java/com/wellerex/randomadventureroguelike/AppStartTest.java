@@ -29,6 +29,11 @@ public class AppStartTest {
         RARApplication app = (RARApplication) RuntimeEnvironment.getApplication();
         assertEquals(200, app.getRARSystem().getMonstersData().size());
 
+        // The splash moves on only if the settings have loaded when its one-second timer ends.
+        boolean[] settingsLoaded = {false};
+        app.getRARSystem().getGameSettings(() -> settingsLoaded[0] = true);
+        idleUntil(() -> settingsLoaded[0]);
+
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
