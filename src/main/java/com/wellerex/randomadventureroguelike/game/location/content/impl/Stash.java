@@ -6,7 +6,6 @@ import com.wellerex.randomadventureroguelike.game.location.content.LocationConte
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -53,23 +52,9 @@ public class Stash extends LocationContent implements Serializable {
 
 	/**
 	 * Takes the given item out of the stash and returns it, or null when it is not stored here.
-	 * The same instance is preferred over an equal one, so of two equal items the one shown is
-	 * removed.
 	 */
 	public Item getItem(Item item) {
-		Iterator<Item> iterator = items.iterator();
-		while (iterator.hasNext()) {
-			Item stored = iterator.next();
-			if (stored == item) {
-				iterator.remove();
-				return stored;
-			}
-		}
-		int index = items.indexOf(item);
-		if (index >= 0) {
-			return items.remove(index);
-		}
-		return null;
+		return items.remove(item) ? item : null;
 	}
 
 }
