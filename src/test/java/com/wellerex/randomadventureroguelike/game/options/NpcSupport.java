@@ -2,14 +2,25 @@ package com.wellerex.randomadventureroguelike.game.options;
 
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
 import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
+import com.wellerex.randomadventureroguelike.game.items.Item;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Taps the option buttons the game builds in R.id.optionsButtons.
@@ -37,6 +48,51 @@ final class NpcSupport {
         assertNotNull("no option " + type, button);
         button.performClick();
         TestSupport.idleUntil(() -> true);
+    }
+
+    /**
+     * Taps the button of the given type that the current screen shows, without rebuilding.
+     */
+    static void press(GameActivity main, OptionType type) {
+        View button = button(main, type);
+        assertNotNull("no option " + type, button);
+        button.performClick();
+        TestSupport.idleUntil(() -> true);
+    }
+
+    /**
+     * Gives the player an item as the game adds one, then raises a stack to the amount.
+     */
+    static void give(GameActivity main, Item item, long amount) {
+        Player player = main.getGame().getPlayer();
+        player.checkAddItem(item);
+        if (amount > 1) {
+            player.increaseItemAmountByType(item.getType(), amount - item.getAmount());
+        }
+    }
+
+    /**
+     * Accepts every prompt the game has opened, in order (closes one without an accept button), and returns their request codes.
+     */
+    static List<Integer> acceptAll(GameActivity main) {
+        List<Integer> codes = new ArrayList<>();
+        while (shadowOf(main).peekNextStartedActivityForResult() != null) {
+            codes.add(shadowOf(main).peekNextStartedActivityForResult().requestCode);
+            Activity prompt = GameTestSupport.openPrompt(main);
+            View accept = prompt.findViewById(R.id.acceptButton);
+            if (accept != null) {
+                accept.performClick();
+            }
+            GameTestSupport.answer(main, prompt);
+        }
+        return codes;
+    }
+
+    /**
+     * Lets the game's short delays run out (e.g. the villager's double-tap guard).
+     */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static View button(GameActivity main, OptionType type) {
