@@ -57,18 +57,20 @@ public class NpcToolMastersTest {
         player.addGold(1000000);
         Item ware = wares.apply(here).get(0);
         long gold = player.getGold();
+        int owned = player.getItemTypeList(ware.getType()).size();
 
         NpcSupport.tap(main, master);
         GameTestSupport.click(main.getTvOutputLayout(), "Buy");
         assertEquals(master + " buy", gold - ware.getBuyPrice(), player.getGold());
-        assertTrue(master + " buy", player.getInventory().getItemList().contains(ware));
+        assertEquals(master + " buy", owned + 1, player.getItemTypeList(ware.getType()).size());
 
         Item sold = wanted.apply(main);
         NpcSupport.give(main, sold, 1);
+        int price = player.getItemTypeList(sold.getType()).get(0).getSellPrice();
         gold = player.getGold();
         NpcSupport.press(main, OptionType.SELL);
         GameTestSupport.click(main.getTvOutputLayout(), "Sell");
-        assertEquals(master + " sell", gold + sold.getSellPrice(), player.getGold());
+        assertEquals(master + " sell", gold + price, player.getGold());
         assertTrue(master + " sell", player.getItemTypeList(sold.getType()).isEmpty());
     }
 }
