@@ -12,6 +12,7 @@ import com.wellerex.randomadventureroguelike.game.general.Coordinates;
 import com.wellerex.randomadventureroguelike.game.generators.locationconfigurator.LocationConfigurator;
 import com.wellerex.randomadventureroguelike.game.location.Location;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Bank;
+import com.wellerex.randomadventureroguelike.game.location.content.impl.Druid;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Firecamp;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Gambler;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Gemologist;
@@ -66,8 +67,7 @@ public class LocationGenerator {
         configureLocationQuests(game, location, island);
 
         // Each of these rolls is independent at under 2 in 100, so a location can hold several
-        // visitors. Both checkMerchant and checkDruid write the merchant slot, so the later call
-        // replaces the earlier one.
+        // visitors.
         checkGemologist(main, location, island);
         checkMerchant(main, location, island);
         checkDruid(main, location, island);
@@ -86,13 +86,9 @@ public class LocationGenerator {
         return location;
     }
 
-    /**
-     * Creates a Merchant in the same slot and with the same arguments as checkMerchant.
-     */
     private static void checkDruid(RARActivity main, Location location, Island island) {
         if (RandomUtils.getRandomHundred() < 2) {
-            location.setMerchant(new Merchant(main, location.getCoordinates(),
-                    island.getName(), island.getDanger(), island.getId()));
+            location.setDruid(new Druid(main, location.getCoordinates(), island.getName(), island.getId()));
         }
     }
 
