@@ -143,7 +143,7 @@ public class NpcQuestsTest {
         GameTestSupport.accept(main);
         assertFalse(player.hasItem(ItemType.ORB));
         ViewGroup buttons = main.findViewById(R.id.optionsButtons);
-        while (shadowOf(main).peekNextStartedActivityForResult() == null) {
+        for (int round = 0; round < 50 && shadowOf(main).peekNextStartedActivityForResult() == null; round++) {
             buttons.getChildAt(0).performClick();
             TestSupport.idleUntil(() -> true);
         }

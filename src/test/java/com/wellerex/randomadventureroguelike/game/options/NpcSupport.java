@@ -1,7 +1,6 @@
 package com.wellerex.randomadventureroguelike.game.options;
 
 import static org.junit.Assert.assertNotNull;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
