@@ -1,0 +1,109 @@
+package com.wellerex.randomadventureroguelike.game.options;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.wellerex.randomadventureroguelike.GameTestSupport;
+import com.wellerex.randomadventureroguelike.R;
+import com.wellerex.randomadventureroguelike.TestSupport;
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.entities.Player;
+import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
+import com.wellerex.randomadventureroguelike.game.enums.LocationType;
+import com.wellerex.randomadventureroguelike.game.enums.OptionType;
+import com.wellerex.randomadventureroguelike.game.skills.Ability;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Taps the option buttons the game builds for the hero's tile, as a player does.
+ */
+final class OptionsPlay {
+
+    private OptionsPlay() {
+    }
+
+    /**
+     * Rebuilds the tile's options with the game's own call under a sky without fog (fog hides
+     * them), then taps the button of the given type.
+     */
+    static void tap(GameActivity main, OptionType type) {
+        main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.CITY);
+        main.getGame().updateOptions();
+        tapShown(main, type);
+    }
+
+    /**
+     * Taps the button of the given type among those now shown.
+     */
+    static void tapShown(GameActivity main, OptionType type) {
+        View button = button(main, type);
+        assertNotNull("no option " + type, button);
+        button.performClick();
+        TestSupport.idleUntil(() -> true);
+    }
+
+    static View button(GameActivity main, OptionType type) {
+        LinearLayout buttons = main.findViewById(R.id.optionsButtons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            Object tag = buttons.getChildAt(i).getTag();
+            if (tag instanceof Option && ((Option) tag).getType() == type) {
+                return buttons.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the button with the given text on the screen's row (item line) that shows rowText.
+     */
+    static void tapRow(GameActivity main, String rowText, String buttonText) {
+        View row = row(main.getWindow().getDecorView(), rowText);
+        assertNotNull("no row " + rowText, row);
+        GameTestSupport.click(row, buttonText);
+    }
+
+    private static View row(View view, String text) {
+        if (view instanceof RelativeLayout && TestSupport.textOf(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets the game's timers run out, then taps the timed prompt's OK.
+     */
+    static void finishTimedPrompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        GameTestSupport.click(dialog, "OK");
+    }
+
+    /**
+     * A hero who has mastered the ability, so its rolls cannot fail.
+     */
+    static void master(GameActivity main, AbilityType type) {
+        Player player = main.getGame().getPlayer();
+        if (player.getAbilityByType(type) == null) {
+            player.addAbility(new Ability(main, type));
+        }
+        player.getAbilityByType(type).setLevel(64);
+    }
+}
