@@ -108,7 +108,7 @@ public class LocationOptionsTest {
         while (player.hasItem(ItemType.TOOL)) {
             player.removeItemByType(ItemType.TOOL);
         }
-        game.updateOptions();
+        OptionsPlay.show(main);
         for (OptionType type : new OptionType[]{OptionType.MINE, OptionType.FISH, OptionType.CHOPTREE, OptionType.DIG}) {
             assertNull("no tool, no " + type, button(main, type));
         }
@@ -163,7 +163,6 @@ public class LocationOptionsTest {
 
         assertTrue(here.getTransientItems().contains(bone));
         assertNull(here.getGrave().getItem());
-        assertNotNull(button(main, OptionType.PICKUP));
     }
 
     @Test

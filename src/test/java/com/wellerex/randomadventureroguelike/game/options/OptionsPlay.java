@@ -33,12 +33,19 @@ final class OptionsPlay {
     }
 
     /**
-     * Rebuilds the tile's options with the game's own call under a sky without fog (fog hides
-     * them), then taps the button of the given type.
+     * Rebuilds the tile's options with the game's own call, under a sky without fog (fog hides
+     * them).
      */
-    static void tap(GameActivity main, OptionType type) {
+    static void show(GameActivity main) {
         main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.CITY);
         main.getGame().updateOptions();
+    }
+
+    /**
+     * Rebuilds the tile's options, then taps the button of the given type.
+     */
+    static void tap(GameActivity main, OptionType type) {
+        show(main);
         tapShown(main, type);
     }
 
@@ -72,11 +79,14 @@ final class OptionsPlay {
         GameTestSupport.click(row, buttonText);
     }
 
+    /**
+     * The innermost RelativeLayout (an item line) that shows the text.
+     */
     private static View row(View view, String text) {
-        if (view instanceof RelativeLayout && TestSupport.textOf(view).contains(text)) {
-            return view;
+        if (view.getVisibility() != View.VISIBLE || !TestSupport.textOf(view).contains(text)) {
+            return null;
         }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = row(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
@@ -84,7 +94,7 @@ final class OptionsPlay {
                 }
             }
         }
-        return null;
+        return view instanceof RelativeLayout ? view : null;
     }
 
     /**
