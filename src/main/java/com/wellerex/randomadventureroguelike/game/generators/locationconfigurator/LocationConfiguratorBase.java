@@ -154,7 +154,7 @@ public class LocationConfiguratorBase {
     protected static void addEggToLocation(Game game, Location location) {
         // The egg's monster id string must parse as an integer, or Integer.valueOf throws.
         Item egg = ItemGenerator.generateEgg(game.getMain(),
-                Integer.valueOf(MonsterGenerator.getRandomMonsterId(game)));
+                Integer.valueOf(MonsterGenerator.getRandomMonsterId(game)) - 1);
         location.addItem(egg);
     }
 
