@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
@@ -224,8 +226,7 @@ public class CombatTest {
             tap(main, "Wait");
         }
         Dialog name = ShadowDialog.getLatestDialog();
-        android.widget.EditText field = findEditText(name.getWindow().getDecorView());
-        field.setText("Pip");
+        findEditText(name.getWindow().getDecorView()).setText("Pip");
         GameTestSupport.click(name, "OK");
         GameTestSupport.accept(main);
 
@@ -264,13 +265,13 @@ public class CombatTest {
         return TestSupport.textOf(main.findViewById(R.id.tvOutputLayout));
     }
 
-    private static android.widget.EditText findEditText(View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
