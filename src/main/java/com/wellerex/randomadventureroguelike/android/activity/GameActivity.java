@@ -165,13 +165,18 @@ public class GameActivity extends RARActivity implements GameView {
 
     /**
      * If the system already holds settings in memory they are written out; otherwise they are
-     * loaded first, and the common buttons are placed top or bottom only once loading reports
-     * back.
+     * loaded first. Either way the common buttons are placed top or bottom as the settings say
+     * (after loading, once it reports back).
      */
     @Override public void initGameSettings(){
         GameSettings settings = getRARSystem().getGameSettings(null);
         if(settings!=null){
             getIoManager().saveGameSettings(this, settings);
+            if(settings.isButtonsTop()){
+                setButtonsToTop();
+            }else{
+                setButtonsToBottom();
+            }
         }else{
             getIoManager().loadGameSettings(this,
                     getRARSystem(),

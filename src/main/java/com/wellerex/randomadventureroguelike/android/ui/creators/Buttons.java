@@ -386,7 +386,7 @@ public class Buttons {
                 final Player player = activity.getGame().getPlayer();
                 Sound.playSelectSound(activity.getGame());
                 // The toast text is a markup string that makeToast renders.
-                activity.makeToast("-1" + activity.getString(R.string.text_set) + "</font> -16711681" + pet.getName() + "</font>-1 " + activity
+                activity.makeToast("<font color=\"#FFFFFF\">" + activity.getString(R.string.text_set) + "</font> <font color=\"#00FFFF\">" + pet.getName() + "</font><font color=\"#FFFFFF\"> " + activity
                     .getString(R.string.text_as_the_active_pet) + "</font><font color=\"#FFFFFF\">!</font>");
                 // The old active pet is taken out before the swap, so it can go back into the
                 // list.
