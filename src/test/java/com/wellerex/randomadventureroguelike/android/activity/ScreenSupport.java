@@ -52,6 +52,30 @@ final class ScreenSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The deepest view group under root that shows the name and a button with the given text. */
+    static View row(View root, String name, String button) {
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), name, button);
+                if (found != null) {
+                    return found;
+                }
+            }
+            if (TestSupport.textOf(root).contains(name) && GameTestSupport.find(root, button) != null) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button on the row of the screen's output that shows the name. */
+    static void tapRow(GameActivity main, String name, String button) {
+        View row = row(main.getTvOutputLayout(), name, button);
+        org.junit.Assert.assertNotNull(name + " / " + button, row);
+        GameTestSupport.click(row, button);
+    }
+
     static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
