@@ -9,8 +9,6 @@ import static com.wellerex.randomadventureroguelike.android.activity.ScreenSuppo
 import static com.wellerex.randomadventureroguelike.android.activity.ScreenSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +21,9 @@ import android.text.Html;
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
 import com.wellerex.randomadventureroguelike.TestSupport;
-import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Pet;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
-import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
 import com.wellerex.randomadventureroguelike.game.location.Location;
@@ -56,7 +52,7 @@ public class GameScreenTest {
         for (String[] step : walk) {
             int turn = hero.getTurn();
             int hunger = hero.getHunger();
-            String miniMap = main.getMapView().getText().toString();
+            main.getMapView().setText("");
             go(main, step[0]);
             assertEquals(step[0], Integer.parseInt(step[1]), hero.getCoordinates().getX());
             assertEquals(step[0], Integer.parseInt(step[2]), hero.getCoordinates().getY());
@@ -67,7 +63,7 @@ public class GameScreenTest {
             assertEquals(Html.fromHtml(tile.toString()).toString(),
                     ((android.widget.TextView) main.findViewById(R.id.locationView)).getText().toString());
             assertTrue(output(main).contains(Html.fromHtml(hero.getIsland().getWeather().getText(main)).toString()));
-            assertNotEquals(miniMap, main.getMapView().getText().toString());
+            assertTrue(main.getMapView().getText().toString().contains("[@]"));
             assertEquals(main.getGame().getOptionsList().size(), main.getOptionsButtons().getChildCount());
             assertTrue(TestSupport.textOf(main.getOptionsButtons()).contains("Wait"));
         }
@@ -165,6 +161,7 @@ public class GameScreenTest {
         GameActivity main = GameTestSupport.newGame();
         Player hero = main.getGame().getPlayer();
         hud(main, "Quests");
+        assertEquals(main.getString(R.string.text_quests_and_merchants), main.getMapView().getText().toString());
         for (Quest quest : hero.getQuests()) {
             assertTrue(output(main).contains(Html.fromHtml(quest.getDescription()).toString()));
         }

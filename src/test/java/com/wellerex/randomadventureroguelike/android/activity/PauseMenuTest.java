@@ -1,5 +1,6 @@
 package com.wellerex.randomadventureroguelike.android.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.util.Arrays;
 
 /**
  * The pause menu: its options (saved and applied), Save, and Save and exit.
@@ -43,10 +45,18 @@ public class PauseMenuTest {
         return ((View) main.findViewById(R.id.top_common_buttons).getParent()).getId();
     }
 
-    private static GameSettings savedSettings(GameActivity main) throws Exception {
+    /** The five toggles' values, in the options menu's order; none for missing settings. */
+    private static boolean[] values(GameSettings settings) {
+        return settings == null ? new boolean[0] : new boolean[]{settings.isVibrationEnabled(),
+                settings.isMusicEnabled(), settings.isSoundEnabled(), settings.isButtonsTop(), settings.isAutoloot()};
+    }
+
+    private static GameSettings savedSettings(GameActivity main) {
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(
                 new File(main.getFilesDir(), "GAME_SETTINGS_NEW.txt")))) {
             return (GameSettings) in.readObject();
+        } catch (Exception e) {
+            return null;
         }
     }
 
@@ -67,7 +77,7 @@ public class PauseMenuTest {
     }
 
     @Test
-    public void optionsToggleAreSavedAndApplied() throws Exception {
+    public void optionsToggleAreSavedAndApplied() {
         GameActivity main = GameTestSupport.newGame();
         GameSettings settings = main.getGameSettings();
         ScreenSupport.hud(main, "Options");
@@ -76,25 +86,16 @@ public class PauseMenuTest {
         GameTestSupport.click(pause, "Options");
         Dialog options = ShadowDialog.getLatestDialog();
 
-        int[] toggles = {R.id.options_toggle_vibration, R.id.options_toggle_music, R.id.options_toggle_sounds,
-                R.id.options_toggle_top_bottom_bar, R.id.options_toggle_autoloot};
-        boolean[] before = {settings.isVibrationEnabled(), settings.isMusicEnabled(), settings.isSoundEnabled(),
-                settings.isButtonsTop(), settings.isAutoloot()};
-        for (int id : toggles) {
+        boolean[] flipped = values(settings);
+        for (int i = 0; i < flipped.length; i++) {
+            flipped[i] = !flipped[i];
+        }
+        for (int id : new int[]{R.id.options_toggle_vibration, R.id.options_toggle_music,
+                R.id.options_toggle_sounds, R.id.options_toggle_top_bottom_bar, R.id.options_toggle_autoloot}) {
             options.findViewById(id).performClick();
         }
-        TestSupport.idleUntil(() -> true);
-        GameSettings saved = savedSettings(main);
-        boolean[][] after = {
-                {settings.isVibrationEnabled(), settings.isMusicEnabled(), settings.isSoundEnabled(),
-                        settings.isButtonsTop(), settings.isAutoloot()},
-                {saved.isVibrationEnabled(), saved.isMusicEnabled(), saved.isSoundEnabled(),
-                        saved.isButtonsTop(), saved.isAutoloot()}};
-        for (boolean[] now : after) {
-            for (int i = 0; i < toggles.length; i++) {
-                assertEquals("toggle " + i, !before[i], now[i]);
-            }
-        }
+        assertArrayEquals(flipped, values(settings));
+        TestSupport.idleUntil(() -> Arrays.equals(flipped, values(savedSettings(main))));
         assertEquals(settings.isButtonsTop() ? R.id.mainMain : R.id.topStuffBottom, barParent(main));
         options.findViewById(R.id.options_toggle_top_bottom_bar).performClick();
         assertEquals(settings.isButtonsTop() ? R.id.mainMain : R.id.topStuffBottom, barParent(main));

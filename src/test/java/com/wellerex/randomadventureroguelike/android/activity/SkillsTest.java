@@ -96,7 +96,7 @@ public class SkillsTest {
         Location lair = null;
         for (Location tile : hero.getIsland().getIslandMap().values()) {
             boolean monster = tile.isMonsterInhabited() && tile.isMonsterAlive();
-            if (tile.isWildLocation() && !tile.isVisited() && !monster && quiet == null) {
+            if (tile.isWildLocation() && !tile.isVisited() && !tile.isFirecamp() && !monster && quiet == null) {
                 quiet = tile;
             } else if (monster && lair == null) {
                 lair = tile;
@@ -117,10 +117,9 @@ public class SkillsTest {
         cast(main, SkillType.INVISIBLE);
         assertTrue(screen(main).contains(main.getString(R.string.text_you_became_invisible)));
 
-        WeatherStat weather = hero.getIsland().getWeather().getStat();
-        int mana = hero.getMana();
         cast(main, SkillType.WEATHER);
         assertTrue(screen(main).contains(main.getString(R.string.text_you_changed_the_weather)));
+        WeatherStat weather = hero.getIsland().getWeather().getStat(); // the Wait turn may change it too
         hero.useSkill(hero.getSkills().get(SkillType.WEATHER));
         assertNotEquals(weather, hero.getIsland().getWeather().getStat());
 
