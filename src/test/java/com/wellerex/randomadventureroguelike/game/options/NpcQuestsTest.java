@@ -51,17 +51,17 @@ public class NpcQuestsTest {
         Quest quest = quest(game, QuestType.KILL, false);
         villager.setQuest(quest);
 
-        NpcSupport.tap(main, OptionType.VILLAGER);
+        OptionsPlay.tap(main, OptionType.VILLAGER);
         List<View> lines = new ArrayList<>();
         collect(main.getTvOutputLayout(), lines);
         lines.get(0).performClick();
         assertTrue(promptText(main).contains(Html.fromHtml(villager.getDialog()).toString()));
-        NpcSupport.pause();
+        OptionsPlay.pause();
         lines.get(1).performClick();
         GameTestSupport.accept(main);
         assertTrue(game.getPlayer().getQuests().contains(quest));
         assertNull(villager.getQuest());
-        NpcSupport.pause();
+        OptionsPlay.pause();
         lines.get(2).performClick();
         Object place = game.getPlayer().getIsland().getPointsOfInterestMap().values().iterator().next();
         assertTrue(promptText(main).contains(Html.fromHtml(place.toString()).toString()));
@@ -75,11 +75,11 @@ public class NpcQuestsTest {
         find.openQuest(main);
         GameTestSupport.accept(main);
 
-        NpcSupport.tap(main, OptionType.QUESTRESCUEFIND);
+        OptionsPlay.tap(main, OptionType.QUESTRESCUEFIND);
         GameTestSupport.accept(main);
         assertTrue(player.getQuests().contains(find.getNextQuest()));
         long gold = player.getGold();
-        NpcSupport.tap(main, OptionType.QUESTRESCUERETURN);
+        OptionsPlay.tap(main, OptionType.QUESTRESCUERETURN);
         GameTestSupport.accept(main);
 
         assertEquals(gold + find.getNextQuest().getGoldGiven(), player.getGold());
@@ -93,10 +93,10 @@ public class NpcQuestsTest {
         Quest ret = quest(main.getGame(), QuestType.ITEM_FIND, false).getNextQuest();
         ret.openQuest(main);
         GameTestSupport.accept(main);
-        NpcSupport.give(main, ret.getQuestItem(), 1);
+        OptionsPlay.give(main, ret.getQuestItem(), 1);
         long gold = player.getGold();
 
-        NpcSupport.tap(main, OptionType.QUESTITEMRETURN);
+        OptionsPlay.tap(main, OptionType.QUESTITEMRETURN);
         GameTestSupport.accept(main);
 
         assertEquals(gold + ret.getGoldGiven(), player.getGold());
@@ -111,7 +111,7 @@ public class NpcQuestsTest {
         new LocationConfiguratorTemple().configure(main, game.getPlayer().getIsland(), game.getLocation());
         Quest quest = game.getLocation().getProphet().getQuest();
 
-        NpcSupport.tap(main, OptionType.PROPHET);
+        OptionsPlay.tap(main, OptionType.PROPHET);
         Activity pages = GameTestSupport.openPrompt(main);
         for (String page : quest.getDescriptionList()) {
             assertFalse(pages.isFinishing());
@@ -133,13 +133,13 @@ public class NpcQuestsTest {
         Island island = IslandGenerator.generateIsland(game, false);
         new LocationConfiguratorTemple().configure(main, island, game.getLocation());
         for (int i = 0; i < 10; i++) {
-            NpcSupport.give(main, ItemGenerator.generateOrb(main), 1);
+            OptionsPlay.give(main, ItemGenerator.generateOrb(main), 1);
         }
         player.setBaseAttack(100000);
         player.setDefense(100000);
         player.setHealth(100000000);
 
-        NpcSupport.tap(main, OptionType.WISE);
+        OptionsPlay.tap(main, OptionType.WISE);
         GameTestSupport.accept(main);
         assertFalse(player.hasItem(ItemType.ORB));
         ViewGroup buttons = main.findViewById(R.id.optionsButtons);
@@ -147,7 +147,7 @@ public class NpcQuestsTest {
             buttons.getChildAt(0).performClick();
             TestSupport.idleUntil(() -> true);
         }
-        List<Integer> codes = NpcSupport.acceptAll(main);
+        List<Integer> codes = OptionsPlay.acceptAll(main);
 
         assertTrue(codes.toString(), codes.contains(36));
         assertTrue(player.getExtraDanger() > 0);

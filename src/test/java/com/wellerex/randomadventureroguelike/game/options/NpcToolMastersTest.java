@@ -59,16 +59,16 @@ public class NpcToolMastersTest {
         long gold = player.getGold();
         int owned = player.getItemTypeList(ware.getType()).size();
 
-        NpcSupport.tap(main, master);
+        OptionsPlay.tap(main, master);
         GameTestSupport.click(main.getTvOutputLayout(), "Buy");
         assertEquals(master + " buy", gold - ware.getBuyPrice(), player.getGold());
         assertEquals(master + " buy", owned + 1, player.getItemTypeList(ware.getType()).size());
 
         Item sold = wanted.apply(main);
-        NpcSupport.give(main, sold, 1);
+        OptionsPlay.give(main, sold, 1);
         int price = player.getItemTypeList(sold.getType()).get(0).getSellPrice();
         gold = player.getGold();
-        NpcSupport.press(main, OptionType.SELL);
+        OptionsPlay.tapShown(main, OptionType.SELL);
         GameTestSupport.click(main.getTvOutputLayout(), "Sell");
         assertEquals(master + " sell", gold + price, player.getGold());
         assertTrue(master + " sell", player.getItemTypeList(sold.getType()).isEmpty());

@@ -54,14 +54,14 @@ public class NpcTradersTest {
         Player player = main.getGame().getPlayer();
         main.getGame().getLocation().setJeweler(new Jeweler(main.getString(R.string.text_jeweler_dialog)));
         Armor ring = new Armor(main, 1, OreType.getOreTypeByLevel(1), ArmorType.RING);
-        NpcSupport.give(main, ring, 1);
+        OptionsPlay.give(main, ring, 1);
         new ItemUserEquip().use(main, ring);
         ring.getCombatSkill().setUsesLeft(0);
         player.addGold(2000);
         long gold = player.getGold();
         int cost = ring.getCombatSkill().getRechargeCost();
 
-        NpcSupport.tap(main, OptionType.JEWELER);
+        OptionsPlay.tap(main, OptionType.JEWELER);
         GameTestSupport.accept(main);
 
         assertEquals(ring.getCombatSkill().getMaxUsesLeft(), ring.getCombatSkill().getUsesLeft());
@@ -75,10 +75,10 @@ public class NpcTradersTest {
         main.getGame().getLocation().setGemologist(new Gemologist());
         Gem first = new Gem(main);
         Gem second = new Gem(main);
-        NpcSupport.give(main, first, 1);
-        NpcSupport.give(main, second, 1);
+        OptionsPlay.give(main, first, 1);
+        OptionsPlay.give(main, second, 1);
 
-        NpcSupport.tap(main, OptionType.GEMOLOGIST);
+        OptionsPlay.tap(main, OptionType.GEMOLOGIST);
         GameTestSupport.accept(main);
         Activity gems = GameTestSupport.openPrompt(main);
         ListView list = gems.findViewById(R.id.gemologistGemsListView);
@@ -104,12 +104,12 @@ public class NpcTradersTest {
         Island island = player.getIsland();
         Merchant merchant = new Merchant(main, here.getCoordinates(), island.getName(), island.getDanger(), island.getId());
         here.setMerchant(merchant);
-        NpcSupport.give(main, new Leather(main), 20);
-        NpcSupport.give(main, new StringItem(main), 20);
-        NpcSupport.give(main, new Plank(main), 20);
+        OptionsPlay.give(main, new Leather(main), 20);
+        OptionsPlay.give(main, new StringItem(main), 20);
+        OptionsPlay.give(main, new Plank(main), 20);
         long gold = player.getGold();
 
-        NpcSupport.tap(main, OptionType.MERCHANT);
+        OptionsPlay.tap(main, OptionType.MERCHANT);
         GameTestSupport.accept(main);
 
         assertEquals(gold + merchant.getGoldGiven(), player.getGold());
@@ -123,10 +123,10 @@ public class NpcTradersTest {
         Location here = main.getGame().getLocation();
         Druid druid = new Druid(main, here.getCoordinates(), player.getIsland().getName(), player.getIsland().getId());
         here.setDruid(druid);
-        NpcSupport.give(main, new Plant(main), 20);
+        OptionsPlay.give(main, new Plant(main), 20);
         int potions = player.getItemTypeList(ItemType.POTION).size();
 
-        NpcSupport.tap(main, OptionType.DRUID);
+        OptionsPlay.tap(main, OptionType.DRUID);
         GameTestSupport.accept(main);
 
         assertEquals(20 - druid.getItemAmount(), player.getItemByType(ItemType.PLANT).getAmount());
@@ -143,7 +143,7 @@ public class NpcTradersTest {
         here.setGambler(gambler);
         long gold = player.getGold();
 
-        NpcSupport.tap(main, OptionType.GAMBLER);
+        OptionsPlay.tap(main, OptionType.GAMBLER);
         GameTestSupport.accept(main);
 
         assertEquals(10, Math.abs(player.getGold() - gold));
@@ -155,7 +155,7 @@ public class NpcTradersTest {
         Player player = main.getGame().getPlayer();
         long gold = player.getGold();
 
-        NpcSupport.tap(main, OptionType.BANK);
+        OptionsPlay.tap(main, OptionType.BANK);
         bank(R.id.bank_deposit_edit_text, R.id.bank_deposit_button, "300");
         bank(R.id.bank_withdraw_edit_text, R.id.bank_withdraw_button, "");
         assertEquals(gold - 300, player.getGold());

@@ -3,6 +3,7 @@ package com.wellerex.randomadventureroguelike.game.options;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -18,11 +19,14 @@ import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
+import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.skills.Ability;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Taps the option buttons the game builds for the hero's tile, as a player does.
@@ -115,5 +119,40 @@ final class OptionsPlay {
             player.addAbility(new Ability(main, type));
         }
         player.getAbilityByType(type).setLevel(64);
+    }
+
+    /**
+     * Gives the player an item as the game adds one, then raises a stack to the amount.
+     */
+    static void give(GameActivity main, Item item, long amount) {
+        Player player = main.getGame().getPlayer();
+        player.checkAddItem(item);
+        if (amount > 1) {
+            player.increaseItemAmountByType(item.getType(), amount - item.getAmount());
+        }
+    }
+
+    /**
+     * Accepts every prompt the game has opened, in order (closes one without an accept button), and returns their request codes.
+     */
+    static List<Integer> acceptAll(GameActivity main) {
+        List<Integer> codes = new ArrayList<>();
+        while (shadowOf(main).peekNextStartedActivityForResult() != null) {
+            codes.add(shadowOf(main).peekNextStartedActivityForResult().requestCode);
+            Activity prompt = GameTestSupport.openPrompt(main);
+            View accept = prompt.findViewById(R.id.acceptButton);
+            if (accept != null) {
+                accept.performClick();
+            }
+            GameTestSupport.answer(main, prompt);
+        }
+        return codes;
+    }
+
+    /**
+     * Lets the game's short delays run out (e.g. the villager's double-tap guard).
+     */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -28,7 +28,7 @@ public class PortalTest {
         Portal portal = start.getPortal();
         Coordinates end = portal.getCoordinates();
 
-        NpcSupport.tap(main, OptionType.PORTAL);
+        OptionsPlay.tap(main, OptionType.PORTAL);
 
         assertEquals(end, game.getLocation().getCoordinates());
         assertTrue(portal.isPortalCrossed());
