@@ -1,18 +1,14 @@
 package com.wellerex.randomadventureroguelike.android.ui;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellerex.randomadventureroguelike.R;
 import com.wellerex.randomadventureroguelike.android.activity.GemologistGemsPrompterActivity;
-import com.wellerex.randomadventureroguelike.android.ui.creators.ImageViews;
+import com.wellerex.randomadventureroguelike.android.ui.adapters.ShopItemAdapter;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Gem;
 import com.wellerex.randomadventureroguelike.game.sound.Sound;
@@ -24,7 +20,7 @@ import java.util.List;
  * or unmarks it for combining. Marked rows get a highlighted background. Every item must be a
  * Gem.
  */
-public class GemologistGemAdapter extends ArrayAdapter<Item> {
+public class GemologistGemAdapter extends ShopItemAdapter {
 
   private final GemologistGemsPrompterActivity activity;
 
@@ -35,20 +31,12 @@ public class GemologistGemAdapter extends ArrayAdapter<Item> {
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    LayoutInflater inflater = (LayoutInflater) getContext().getSystemService
-            (Context.LAYOUT_INFLATER_SERVICE);
-    View rowView = inflater.inflate(R.layout.item_shop_item, parent, false);
-
+    View rowView = super.getView(position, convertView, parent);
     final Gem gem = (Gem) getItem(position);
 
-    TextView item_tv = (TextView) rowView.findViewById(R.id.item_textview);
     // toString gives the colored name and the value, e.g. "Gem (12)".
-    item_tv.setText(Html.fromHtml(gem.toString()));
-    ImageView item_img = (ImageView) rowView.findViewById(R.id.item_imageview);
-    item_img.setImageResource(ImageViews.getItemIconDrawable(gem));
-
+    ((TextView) rowView.findViewById(R.id.item_textview)).setText(Html.fromHtml(gem.toString()));
     // The selected flag lives in the Gem, so the highlight survives the row being rebuilt.
-    // Rows are inflated fresh each time, so unmarked rows keep the layout's own background.
     if (gem.isSelected()) {
       rowView.setBackgroundColor(Color.rgb(0x1E, 0x5B, 0x2E));
     }

@@ -191,21 +191,9 @@ public class Prompter {
      */
     public void promptPickUp(final GameActivity main, final Player player) {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
-
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(main);
-        ScrollView scrollView = ScrollViews.createVerticalScrollView(main);
-        // Weight 1 lets the list shrink on a long location so the back button stays on screen.
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(LinearLayouts.createPrompterPickUpLayout(main, dialog, player));
-        layout.addView(scrollView);
-        layout.addView(Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
-
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_pick_up) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        showScrolling(main, dialog, main.getString(R.string.text_pick_up),
+                LinearLayouts.createPrompterPickUpLayout(main, dialog, player),
+                Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
     }
 
     /**
@@ -228,20 +216,9 @@ public class Prompter {
      */
     public void promptChooseArmorWeaponToIncreaseStats(final GameActivity main, final Gem gem) {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
-
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(main);
-        ScrollView scrollView = ScrollViews.createLevelUpScrollView(main);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(LinearLayouts.createPrompterChooseArmorWeapon(main, dialog, gem));
-        layout.addView(scrollView);
-        layout.addView(Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
-
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_upgrade) + " </font>" + gem.toString(main)));
-        dialog.setCancelable(true);
-        dialog.show();
+        showScrolling(main, dialog, main.getString(R.string.text_upgrade) + " " + gem.toString(main),
+                LinearLayouts.createPrompterChooseArmorWeapon(main, dialog, gem),
+                Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
     }
 
     /**
@@ -249,21 +226,9 @@ public class Prompter {
      */
     public void promptInfoMessage(final GameActivity main, String html) {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
-
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(main);
-        layout.setPadding(15, 5, 15, 15);
-        ScrollView scrollView = ScrollViews.createLevelUpScrollView(main);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(TextViews.createTextView(main, "<font color=\"#FFFFFF\">" + html + "</font>"));
-        layout.addView(scrollView);
-        layout.addView(Buttons.createSimpleDialogButton(main, dialog, main.getString(R.string.text_ok)));
-
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_info) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        showScrolling(main, dialog, main.getString(R.string.text_info),
+                TextViews.createTextView(main, "<font color=\"#FFFFFF\">" + html + "</font>"),
+                Buttons.createSimpleDialogButton(main, dialog, main.getString(R.string.text_ok)));
     }
 
     /**
@@ -272,20 +237,9 @@ public class Prompter {
      */
     public void promptPlayerStats(final CemeteryActivity activity, final Player player) {
         final Dialog dialog = new Dialog(activity, R.style.AppCustomDialogTheme);
-
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(activity);
-        ScrollView scrollView = ScrollViews.createLevelUpScrollView(activity);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(ShowerStatus.createStatusLayout(activity, player));
-        layout.addView(scrollView);
-        layout.addView(Buttons.createSimpleDialogButton(activity, dialog, activity.getString(R.string.text_ok)));
-
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + activity.getString(R.string.text_status) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        showScrolling(activity, dialog, activity.getString(R.string.text_status),
+                ShowerStatus.createStatusLayout(activity, player),
+                Buttons.createSimpleDialogButton(activity, dialog, activity.getString(R.string.text_ok)));
     }
 
     /**
@@ -294,20 +248,10 @@ public class Prompter {
     public void promptCollectionMonsterDescription(final CollectionsActivity activity, MonsterData monster,
                                                    int timesKilled) {
         final Dialog dialog = new Dialog(activity, R.style.AppCustomDialogTheme);
-
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(activity);
-        ScrollView scrollView = ScrollViews.createLevelUpScrollView(activity);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(LinearLayouts.createPrompterCollectionMonsterDescriptionLayout(activity, dialog,
-                monster, timesKilled));
-        layout.addView(scrollView);
-        layout.addView(Buttons.createSimpleDialogButton(activity, dialog, activity.getString(R.string.text_ok)));
-
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + monster.getName() + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        showScrolling(activity, dialog, monster.getName(),
+                LinearLayouts.createPrompterCollectionMonsterDescriptionLayout(activity, dialog,
+                        monster, timesKilled),
+                Buttons.createSimpleDialogButton(activity, dialog, activity.getString(R.string.text_ok)));
     }
 
     /**
@@ -445,18 +389,26 @@ public class Prompter {
      */
     public void promptCombatPotions(final GameActivity main, final Combat combat) {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
+        showScrolling(main, dialog, main.getString(R.string.text_combatoption_potions),
+                LinearLayouts.createPrompterCombatPotionsLayout(main, dialog, combat),
+                Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
+    }
 
-        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(main);
-        ScrollView scrollView = ScrollViews.createVerticalScrollView(main);
+    /**
+     * Titles and shows the dialog: the content in a scroll view that shrinks on a long list, so
+     * the button below it stays on screen.
+     */
+    private static void showScrolling(Activity activity, Dialog dialog, String title, View content,
+                                      Button button) {
+        LinearLayout layout = LinearLayouts.createVerticalLinearLayout(activity);
+        ScrollView scrollView = ScrollViews.createLevelUpScrollView(activity);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        scrollView.addView(LinearLayouts.createPrompterCombatPotionsLayout(main, dialog, combat));
+        scrollView.addView(content);
         layout.addView(scrollView);
-        layout.addView(Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
-
+        layout.addView(button);
         dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_combatoption_potions) + "</font>"));
+        dialog.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
         dialog.setCancelable(true);
         dialog.show();
     }
