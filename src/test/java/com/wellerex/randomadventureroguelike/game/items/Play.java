@@ -1,0 +1,86 @@
+package com.wellerex.randomadventureroguelike.game.items;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import java.util.List;
+
+import com.wellerex.randomadventureroguelike.GameTestSupport;
+import com.wellerex.randomadventureroguelike.TestSupport;
+import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+
+/**
+ * Taps the buttons of one item's row on the screen GameActivity shows (inventory, equipment,
+ * stash, shop), as a player does.
+ */
+final class Play {
+
+    private Play() {
+    }
+
+    /**
+     * Gives the item through the game's own inventory rule, which stores a copy (or stacks it),
+     * and returns the item the inventory holds.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Item> T add(GameActivity main, T item) {
+        List<Item> inventory = main.getGame().getPlayer().getItemsInventory();
+        assertTrue(main.getGame().getPlayer().checkAddItem(item));
+        for (int i = inventory.size() - 1; i >= 0; i--) {
+            if (inventory.get(i).getType() == item.getType()) {
+                return (T) inventory.get(i);
+            }
+        }
+        throw new AssertionError("not in the inventory: " + item.getNormalName());
+    }
+
+    /** Gives the item and opens the inventory. */
+    static <T extends Item> T give(GameActivity main, T item) {
+        T held = add(main, item);
+        main.onInventoryClick(null);
+        TestSupport.idleUntil(() -> true);
+        return held;
+    }
+
+    /** Taps the button with the label on the row that shows the item. */
+    static void tap(GameActivity main, Item item, String label) {
+        String name = Html.fromHtml(item.toString(main)).toString();
+        View screen = main.getWindow().getDecorView();
+        View row = row(screen, name);
+        assertNotNull("no row for " + name + " in\n" + TestSupport.textOf(screen), row);
+        GameTestSupport.click(row, label);
+    }
+
+    /** Taps the option button (R.id.optionsButtons) whose text contains the label. */
+    static void option(GameActivity main, String label) {
+        GameTestSupport.click(main.getOptionsButtons(), label);
+    }
+
+    /** Re-renders the location's options the way a turn does. */
+    static void showOptions(GameActivity main) {
+        main.getGame().updateOptions();
+        main.setOptionsButtons(main.getGame().getOptionsList());
+    }
+
+    /** The innermost item line (a RelativeLayout) that shows the name. */
+    private static View row(View view, String name) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof RelativeLayout && view.getVisibility() == View.VISIBLE
+                && TestSupport.textOf(view).contains(name)) {
+            return view;
+        }
+        return null;
+    }
+}
