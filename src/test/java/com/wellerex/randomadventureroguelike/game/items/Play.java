@@ -18,7 +18,7 @@ import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
  * Taps the buttons of one item's row on the screen GameActivity shows (inventory, equipment,
  * stash, shop), as a player does.
  */
-final class Play {
+public final class Play {
 
     private Play() {
     }
@@ -28,7 +28,7 @@ final class Play {
      * and returns the item the inventory holds.
      */
     @SuppressWarnings("unchecked")
-    static <T extends Item> T add(GameActivity main, T item) {
+    public static <T extends Item> T add(GameActivity main, T item) {
         List<Item> inventory = main.getGame().getPlayer().getItemsInventory();
         assertTrue(main.getGame().getPlayer().checkAddItem(item));
         for (int i = inventory.size() - 1; i >= 0; i--) {
@@ -40,7 +40,7 @@ final class Play {
     }
 
     /** Gives the item and opens the inventory. */
-    static <T extends Item> T give(GameActivity main, T item) {
+    public static <T extends Item> T give(GameActivity main, T item) {
         T held = add(main, item);
         main.onInventoryClick(null);
         TestSupport.idleUntil(() -> true);
@@ -48,8 +48,12 @@ final class Play {
     }
 
     /** Taps the button with the label on the row that shows the item. */
-    static void tap(GameActivity main, Item item, String label) {
-        String name = Html.fromHtml(item.toString(main)).toString();
+    public static void tap(GameActivity main, Item item, String label) {
+        tap(main, Html.fromHtml(item.toString(main)).toString(), label);
+    }
+
+    /** Taps the button with the label on the row whose text contains the name. */
+    public static void tap(GameActivity main, String name, String label) {
         View screen = main.getWindow().getDecorView();
         View row = row(screen, name);
         assertNotNull("no row for " + name + " in\n" + TestSupport.textOf(screen), row);
@@ -57,12 +61,12 @@ final class Play {
     }
 
     /** Taps the option button (R.id.optionsButtons) whose text contains the label. */
-    static void option(GameActivity main, String label) {
+    public static void option(GameActivity main, String label) {
         GameTestSupport.click(main.getOptionsButtons(), label);
     }
 
     /** Re-renders the location's options the way a turn does. */
-    static void showOptions(GameActivity main) {
+    public static void showOptions(GameActivity main) {
         main.getGame().updateOptions();
         main.setOptionsButtons(main.getGame().getOptionsList());
     }
