@@ -1,6 +1,7 @@
 package com.wellerex.randomadventureroguelike.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,15 +16,21 @@ import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.Direction;
+import com.wellerex.randomadventureroguelike.game.enums.GameState;
+import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.items.Play;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
+import com.wellerex.randomadventureroguelike.game.generators.locationconfigurator.LocationConfiguratorTemple;
+import com.wellerex.randomadventureroguelike.game.general.Coordinates;
 import com.wellerex.randomadventureroguelike.game.location.Location;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,24 +46,34 @@ public class IslandsTest {
     private final Player player = game.getPlayer();
     private final View screen = main.getWindow().getDecorView();
 
-    /** Drops the prompts a player would dismiss on the way. */
-    private void dismissPrompts() {
-        while (shadowOf(main).getNextStartedActivityForResult() != null) {
-            // dismissed
+    /** Drops the prompts a player would dismiss on the way and returns their texts. */
+    private String dismissPrompts() {
+        StringBuilder texts = new StringBuilder();
+        ShadowActivity.IntentForResult prompt;
+        while ((prompt = shadowOf(main).getNextStartedActivityForResult()) != null) {
+            texts.append(prompt.intent.getStringExtra("text")).append('\n');
         }
+        return texts.toString();
     }
 
-    /** Walks off the island's east edge with a boat and accepts the sail prompt. */
+    /**
+     * Goes to the island's east edge (no monster on the way to ambush) and walks off it with a
+     * boat, then accepts the sail prompt.
+     */
     private void sailOff() {
-        Play.add(main, new Boat(main));
+        if (!player.hasItem(ItemType.BOAT)) {
+            Play.add(main, new Boat(main));
+        }
         Location edge = null;
         for (Location location : player.getMap().values()) {
             if (location.getCoordinates().getX() == player.getIsland().getWidth() - 1) {
                 edge = location;
             }
         }
-        if (edge.isMonsterInhabited()) {
-            edge.removeMonster();
+        for (Location location : new Location[]{game.getLocation(), edge}) {
+            if (location.isMonsterInhabited()) {
+                location.removeMonster();
+            }
         }
         game.setLocation(false, Direction.NONE, edge.getCoordinates());
         game.makeTurn(OptionType.WAIT);
@@ -104,5 +121,52 @@ public class IslandsTest {
         Play.tap(main, otherType(), "Discover");
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "No");
         assertEquals(first, player.getIsland().getId());
+    }
+
+    @Test
+    public void visitingTheLastTileCompletesTheIsland() {
+        Location north = player.getMap().get(new Coordinates(0, 1));
+        for (Location location : player.getMap().values()) {
+            location.setVisited(location != north);
+        }
+        GameTestSupport.click(screen, "North");
+        assertEquals(1, player.getIslandsCompleted());
+        assertTrue(TestSupport.textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.text_island_completed)));
+    }
+
+    @Test
+    public void mainQuestFromTheProphetToTheWise() {
+        new LocationConfiguratorTemple().configure(main, player.getIsland(), game.getLocation());
+        Play.showOptions(main);
+        Play.option(main, main.getString(R.string.text_prophet_name));
+        Activity prophet = GameTestSupport.openPrompt(main);
+        while (!prophet.isFinishing()) {
+            prophet.findViewById(R.id.acceptButton).performClick();
+        }
+        GameTestSupport.answer(main, prophet);
+        assertEquals(1, player.getCurrentMainQuest());
+
+        sailOff();
+        Play.tap(main, otherType(), "Discover");
+        sail();
+        assertEquals(2, player.getCurrentMainQuest());
+        assertTrue(dismissPrompts().contains(main.getString(R.string.text_now_you_have_to_find_the)));
+
+        new LocationConfiguratorTemple().configure(main, player.getIsland(), game.getLocation());
+        Play.showOptions(main);
+        Play.option(main, main.getString(R.string.text_wise_name));
+        assertEquals(3, player.getCurrentMainQuest());
+        GameTestSupport.accept(main);
+
+        // Back with the ten orbs, the wise takes them and the last fight starts.
+        for (int i = 0; i < 10; i++) {
+            Play.add(main, ItemGenerator.generateOrb(main));
+        }
+        Play.showOptions(main);
+        Play.option(main, main.getString(R.string.text_wise_name));
+        GameTestSupport.accept(main);
+        assertFalse(player.hasItem(ItemType.ORB));
+        assertEquals(GameState.NOT_EXPLORING, game.getState());
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
