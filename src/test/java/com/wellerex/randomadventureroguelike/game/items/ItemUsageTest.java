@@ -182,7 +182,7 @@ public class ItemUsageTest {
     @Test
     public void stashStoresAndGivesBack() {
         Item potion = Play.add(main, ItemGenerator.generatePotion(main, PotionType.MANA));
-        main.onUseActionsClick(null);
+        Play.showOptions(main);
         Play.option(main, "Stash");
         Play.option(main, "Store Items");
         Play.tap(main, potion, "Store");
@@ -199,7 +199,7 @@ public class ItemUsageTest {
     public void shopSellsAndBuys() {
         Item potion = Play.add(main, ItemGenerator.generatePotion(main, PotionType.MANA));
         long gold = player.getGold();
-        main.onUseActionsClick(null);
+        Play.showOptions(main);
         Play.option(main, "Shop");
         Play.option(main, "Sell");
         Play.tap(main, potion, "Sell");

@@ -13,6 +13,7 @@ import java.util.List;
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 
 /**
  * Taps the buttons of one item's row on the screen GameActivity shows (inventory, equipment,
@@ -65,8 +66,12 @@ public final class Play {
         GameTestSupport.click(main.getOptionsButtons(), label);
     }
 
-    /** Re-renders the location's options the way a turn does. */
+    /**
+     * Re-renders the location's options the way a turn does, under a clear sky: fog would hide
+     * them all but Wait (the weather skill's own change with the desert's pool never gives fog).
+     */
     public static void showOptions(GameActivity main) {
+        main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.DESERT);
         main.getGame().updateOptions();
         main.setOptionsButtons(main.getGame().getOptionsList());
     }
