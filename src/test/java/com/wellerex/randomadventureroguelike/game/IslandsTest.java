@@ -21,6 +21,7 @@ import com.wellerex.randomadventureroguelike.game.enums.ItemType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
+import com.wellerex.randomadventureroguelike.game.enums.QuestType;
 import com.wellerex.randomadventureroguelike.game.items.Play;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
 import com.wellerex.randomadventureroguelike.game.generators.locationconfigurator.LocationConfiguratorTemple;
@@ -88,6 +89,10 @@ public class IslandsTest {
         TestSupport.idleUntil(() -> true);
     }
 
+    private boolean hasMainQuest() {
+        return player.getQuests().stream().anyMatch(quest -> quest.getType() == QuestType.MAIN_1);
+    }
+
     /** A main island type other than the current one's. */
     private String otherType() {
         LocationType here = player.getIsland().getMainLocationType();
@@ -115,12 +120,18 @@ public class IslandsTest {
         sail();
         assertEquals(first, player.getIsland().getId());
 
-        // Discovering a type that is stored asks first; "No" keeps it.
+        // Discovering a type that is stored asks first: "No" keeps it, "Yes" replaces it.
         dismissPrompts();
         sailOff();
         Play.tap(main, otherType(), "Discover");
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "No");
         assertEquals(first, player.getIsland().getId());
+        Play.tap(main, otherType(), "Discover");
+        GameTestSupport.click(ShadowDialog.getLatestDialog(), "Yes");
+        sail();
+        assertNotEquals(first, player.getIsland().getId());
+        assertNotEquals(second, player.getIsland().getId());
+        assertEquals(2, game.getIslandManager().getAllIslandData().size());
     }
 
     @Test
@@ -146,6 +157,7 @@ public class IslandsTest {
         }
         GameTestSupport.answer(main, prophet);
         assertEquals(1, player.getCurrentMainQuest());
+        assertTrue(hasMainQuest());
 
         sailOff();
         Play.tap(main, otherType(), "Discover");
@@ -158,6 +170,7 @@ public class IslandsTest {
         Play.option(main, main.getString(R.string.text_wise_name));
         assertEquals(3, player.getCurrentMainQuest());
         GameTestSupport.accept(main);
+        assertFalse(hasMainQuest());
 
         // Back with the ten orbs, the wise takes them and the last fight starts.
         for (int i = 0; i < 10; i++) {
