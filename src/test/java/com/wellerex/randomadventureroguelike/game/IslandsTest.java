@@ -18,6 +18,7 @@ import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.Direction;
 import com.wellerex.randomadventureroguelike.game.enums.GameState;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.generators.IslandGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
@@ -94,43 +95,59 @@ public class IslandsTest {
     }
 
     /** A main island type other than the current one's. */
-    private String otherType() {
+    private LocationType otherType() {
         LocationType here = player.getIsland().getMainLocationType();
-        LocationType other = here == LocationType.FOREST ? LocationType.DESERT : LocationType.FOREST;
-        return other.getText(main);
+        return here == LocationType.FOREST ? LocationType.DESERT : LocationType.FOREST;
+    }
+
+    /**
+     * Stores an island of another type as discovering does, with no monster at its port: one
+     * there could ambush the hero on the turn that follows the arrival.
+     */
+    private Island storeAnotherIsland() {
+        Island island = IslandGenerator.generateIslandByType(game, false, otherType());
+        Location port = island.getIslandMap().get(island.getPortCordinates());
+        if (port.isMonsterInhabited()) {
+            port.removeMonster();
+        }
+        game.getIslandManager().update(island);
+        return island;
     }
 
     @Test
-    public void sailToANewIslandAndBackToTheStoredOne() {
+    public void discoverANewIsland() {
+        player.setCurrentMainQuest(2);
+        String first = player.getIsland().getId();
+        sailOff();
+        assertTrue(TestSupport.textOf(screen).contains(main.getString(R.string.text_choose_island)));
+        Play.tap(main, otherType().getText(main), "Discover");
+        sail();
+        assertNotEquals(first, player.getIsland().getId());
+        assertEquals(2, game.getIslandManager().getAllIslandData().size());
+    }
+
+    @Test
+    public void goToAStoredIslandThenReplaceAStoredOne() {
         player.setCurrentMainQuest(2);
         String first = player.getIsland().getId();
         String firstType = player.getIsland().getMainLocationType().getText(main);
+        Island other = storeAnotherIsland();
         sailOff();
-        assertTrue(TestSupport.textOf(screen).contains(main.getString(R.string.text_choose_island)));
-
-        Play.tap(main, otherType(), "Discover");
+        Play.tap(main, otherType().getText(main), "Go!");
         sail();
-        String second = player.getIsland().getId();
-        assertNotEquals(first, second);
-        assertEquals(2, game.getIslandManager().getAllIslandData().size());
-
-        dismissPrompts();
-        sailOff();
-        Play.tap(main, firstType, "Go!");
-        sail();
-        assertEquals(first, player.getIsland().getId());
+        assertEquals(other.getId(), player.getIsland().getId());
 
         // Discovering a type that is stored asks first: "No" keeps it, "Yes" replaces it.
         dismissPrompts();
         sailOff();
-        Play.tap(main, otherType(), "Discover");
+        Play.tap(main, firstType, "Discover");
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "No");
-        assertEquals(first, player.getIsland().getId());
-        Play.tap(main, otherType(), "Discover");
+        assertEquals(other.getId(), player.getIsland().getId());
+        Play.tap(main, firstType, "Discover");
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "Yes");
         sail();
         assertNotEquals(first, player.getIsland().getId());
-        assertNotEquals(second, player.getIsland().getId());
+        assertNotEquals(other.getId(), player.getIsland().getId());
         assertEquals(2, game.getIslandManager().getAllIslandData().size());
     }
 
@@ -159,9 +176,11 @@ public class IslandsTest {
         assertEquals(1, player.getCurrentMainQuest());
         assertTrue(hasMainQuest());
 
+        Island other = storeAnotherIsland();
         sailOff();
-        Play.tap(main, otherType(), "Discover");
+        Play.tap(main, otherType().getText(main), "Go!");
         sail();
+        assertEquals(other.getId(), player.getIsland().getId());
         assertEquals(2, player.getCurrentMainQuest());
         assertTrue(dismissPrompts().contains(main.getString(R.string.text_now_you_have_to_find_the)));
 
