@@ -171,7 +171,9 @@ public class ItemUsageTest {
 
     @Test
     public void torchActivatesAndDeactivates() {
-        Torch torch = Play.give(main, new Torch(main));
+        Torch fresh = new Torch(main);
+        fresh.setTurnsLeft(10); // activating takes a turn, which a one-turn torch would not outlast
+        Torch torch = Play.give(main, fresh);
         Play.tap(main, torch, "Activate");
         assertTrue(player.isTorchActive());
         main.onInventoryClick(null);
