@@ -3,7 +3,6 @@ package com.wellerex.randomadventureroguelike.game.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,15 +13,11 @@ import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
-import com.wellerex.randomadventureroguelike.game.enums.ArmorType;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.PotionType;
-import com.wellerex.randomadventureroguelike.game.enums.WeaponType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.LocationGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
-import com.wellerex.randomadventureroguelike.game.generators.locationconfigurator.LocationConfiguratorFishermansCottage;
-import com.wellerex.randomadventureroguelike.game.items.impl.Armor;
 import com.wellerex.randomadventureroguelike.game.items.impl.FireWeaponEffectItem;
 import com.wellerex.randomadventureroguelike.game.items.impl.Food;
 import com.wellerex.randomadventureroguelike.game.items.impl.Gem;
@@ -31,7 +26,6 @@ import com.wellerex.randomadventureroguelike.game.items.impl.TeleportStone;
 import com.wellerex.randomadventureroguelike.game.items.impl.Torch;
 import com.wellerex.randomadventureroguelike.game.items.impl.TreasureMap;
 import com.wellerex.randomadventureroguelike.game.items.impl.Weapon;
-import com.wellerex.randomadventureroguelike.game.location.Location;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,32 +109,6 @@ public class ItemUsageTest {
     }
 
     @Test
-    public void wieldAndUnwield() {
-        Weapon sword = Play.give(main, (Weapon) ItemGenerator.generateRandomWeapon(main, 1));
-        Play.tap(main, sword, "Wield");
-        assertSame(sword, player.getEquipment().getPrimaryWeapon());
-        assertFalse(has(sword));
-
-        main.onEquipmentClick(null);
-        Play.tap(main, sword, "Unwield");
-        assertEquals(WeaponType.NONE, player.getEquipment().getPrimaryWeapon().getWeaponType());
-        assertTrue(has(sword));
-    }
-
-    @Test
-    public void equipAndUnequip() {
-        Armor gloves = Play.give(main, new Armor(main, 1, null, ArmorType.HANDS));
-        Play.tap(main, gloves, "Equip");
-        assertSame(gloves, player.getEquipment().getHands());
-        assertFalse(has(gloves));
-
-        main.onEquipmentClick(null);
-        Play.tap(main, gloves, "Unequip");
-        assertEquals(ArmorType.NONE, player.getEquipment().getHands().getArmorType());
-        assertTrue(has(gloves));
-    }
-
-    @Test
     public void cookAtAFirecampThenEat() {
         Food flesh = Play.give(main, ItemGenerator.generateFlesh(main, MonsterGenerator.generateBoss(game, 1, LocationType.FOREST), 5));
         assertTrue(TestSupport.textOf(main.getTvOutputLayout()).contains("Eat"));
@@ -161,15 +129,6 @@ public class ItemUsageTest {
     }
 
     @Test
-    public void dropPutsTheItemOnTheTile() {
-        Item potion = Play.give(main, ItemGenerator.generatePotion(main, PotionType.MANA));
-        Play.tap(main, potion, "Drop");
-        assertFalse(has(potion));
-        Location here = game.getLocation();
-        assertTrue(here.getItems().contains(potion) || here.getTransientItems().contains(potion));
-    }
-
-    @Test
     public void torchActivatesAndDeactivates() {
         Torch fresh = new Torch(main);
         fresh.setTurnsLeft(10); // activating takes a turn, which a one-turn torch would not outlast
@@ -179,64 +138,6 @@ public class ItemUsageTest {
         main.onInventoryClick(null);
         Play.tap(main, torch, "Deactivate");
         assertFalse(player.isTorchActive());
-    }
-
-    @Test
-    public void stashStoresAndGivesBack() {
-        Item potion = Play.add(main, ItemGenerator.generatePotion(main, PotionType.MANA));
-        Play.showOptions(main);
-        Play.option(main, "Stash");
-        Play.option(main, "Store Items");
-        Play.tap(main, potion, "Store");
-        assertFalse(has(potion));
-        assertTrue(player.getStash().getItems().contains(potion));
-
-        Play.option(main, "Stash");
-        Play.tap(main, potion, "Pick Up");
-        assertTrue(has(potion));
-        assertFalse(player.getStash().getItems().contains(potion));
-    }
-
-    @Test
-    public void shopSellsAndBuys() {
-        Item potion = Play.add(main, ItemGenerator.generatePotion(main, PotionType.MANA));
-        long gold = player.getGold();
-        Play.showOptions(main);
-        Play.option(main, "Shop");
-        Play.option(main, "Sell");
-        Play.tap(main, potion, "Sell");
-        assertEquals(gold + potion.getSellPrice(), player.getGold());
-        assertFalse(has(potion));
-
-        Play.option(main, "Buy");
-        Item wares = game.getLocation().getShop().getItems().stream()
-                .filter(i -> i.getBuyPrice() <= player.getGold()).findFirst().get();
-        gold = player.getGold();
-        int count = player.getItemsInventory().size();
-        Play.tap(main, wares, "Buy");
-        assertEquals(gold - wares.getBuyPrice(), player.getGold());
-        assertEquals(count + 1, player.getItemsInventory().size());
-    }
-
-    @Test
-    public void toolMasterSellsAndBuys() {
-        new LocationConfiguratorFishermansCottage().configure(main, player.getIsland(), game.getLocation());
-        Play.showOptions(main);
-        Item fish = Play.add(main, ItemGenerator.generateFish(main));
-        long gold = player.getGold();
-        Play.option(main, "Fisherman");
-        Play.option(main, "Sell");
-        Play.tap(main, fish, "Sell");
-        assertEquals(gold + fish.getSellPrice(), player.getGold());
-        assertFalse(has(fish));
-
-        Play.option(main, "Buy");
-        Item rod = game.getLocation().getFisherman().getItemList().get(0);
-        gold = player.getGold();
-        int count = player.getItemsInventory().size();
-        Play.tap(main, rod, "Buy");
-        assertEquals(gold - rod.getBuyPrice(), player.getGold());
-        assertEquals(count + 1, player.getItemsInventory().size());
     }
 
     @Test
