@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
+import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -119,5 +121,38 @@ public final class GameTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Re-renders the tile's options as a turn does, under a sky without fog (fog hides all but
+     * Wait); the desert's weather never has fog.
+     */
+    public static void showOptions(GameActivity main) {
+        main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.DESERT);
+        main.getGame().updateOptions();
+    }
+
+    /**
+     * Taps the button with the given text on the item line (a RelativeLayout) that shows rowText.
+     */
+    public static void tapRow(GameActivity main, String rowText, String buttonText) {
+        View row = row(main.getWindow().getDecorView(), rowText);
+        assertNotNull("no row " + rowText, row);
+        click(row, buttonText);
+    }
+
+    private static View row(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE || !TestSupport.textOf(view).contains(text)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view instanceof RelativeLayout ? view : null;
     }
 }

@@ -166,7 +166,7 @@ public class IslandsTest {
     @Test
     public void mainQuestFromTheProphetToTheWise() {
         new LocationConfiguratorTemple().configure(main, player.getIsland(), game.getLocation());
-        Play.showOptions(main);
+        GameTestSupport.showOptions(main);
         Play.option(main, main.getString(R.string.text_prophet_name));
         Activity prophet = GameTestSupport.openPrompt(main);
         while (!prophet.isFinishing()) {
@@ -185,7 +185,7 @@ public class IslandsTest {
         assertTrue(dismissPrompts().contains(main.getString(R.string.text_now_you_have_to_find_the)));
 
         new LocationConfiguratorTemple().configure(main, player.getIsland(), game.getLocation());
-        Play.showOptions(main);
+        GameTestSupport.showOptions(main);
         Play.option(main, main.getString(R.string.text_wise_name));
         assertEquals(3, player.getCurrentMainQuest());
         GameTestSupport.accept(main);
@@ -195,7 +195,7 @@ public class IslandsTest {
         for (int i = 0; i < 10; i++) {
             Play.add(main, ItemGenerator.generateOrb(main));
         }
-        Play.showOptions(main);
+        GameTestSupport.showOptions(main);
         Play.option(main, main.getString(R.string.text_wise_name));
         GameTestSupport.accept(main);
         assertFalse(player.hasItem(ItemType.ORB));

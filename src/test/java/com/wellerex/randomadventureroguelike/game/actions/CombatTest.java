@@ -26,7 +26,6 @@ import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ArmorType;
 import com.wellerex.randomadventureroguelike.game.enums.GameState;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
-import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.PotionType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
@@ -216,8 +215,7 @@ public class CombatTest {
         Player player = game.getPlayer();
         new LocationConfiguratorNest().configure(main, player.getIsland(), game.getLocation());
         Egg egg = (Egg) game.getLocation().getItems().get(0);
-        clearSky(game);
-        game.updateOptions();
+        GameTestSupport.showOptions(main);
         tap(main, "Pick Up");
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "Pick Up");
         assertTrue(player.hasItem(ItemType.EGG));
@@ -242,15 +240,9 @@ public class CombatTest {
         Monster monster = MonsterGenerator.generateMonsterById(game, game.getLocation(), "1",
                 game.getPlayer().getIsland(), false);
         game.getLocation().setMonster(monster);
-        clearSky(game);
-        game.updateOptions();
+        GameTestSupport.showOptions(main);
         tap(main, "Attack " + monster.getName());
         return monster;
-    }
-
-    /** Fog hides a tile's options: a dry sky keeps them shown. */
-    private static void clearSky(Game game) {
-        game.getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.DESERT);
     }
 
     private static void tap(GameActivity main, String text) {

@@ -1,19 +1,14 @@
 package com.wellerex.randomadventureroguelike.game.items;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Html;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import java.util.List;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
-import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 
 /**
  * Taps the buttons of one item's row on the screen GameActivity shows (inventory, equipment,
@@ -55,10 +50,7 @@ public final class Play {
 
     /** Taps the button with the label on the row whose text contains the name. */
     public static void tap(GameActivity main, String name, String label) {
-        View screen = main.getWindow().getDecorView();
-        View row = row(screen, name);
-        assertNotNull("no row for " + name + " in\n" + TestSupport.textOf(screen), row);
-        GameTestSupport.click(row, label);
+        GameTestSupport.tapRow(main, name, label);
     }
 
     /** Taps the option button (R.id.optionsButtons) whose text contains the label. */
@@ -66,30 +58,4 @@ public final class Play {
         GameTestSupport.click(main.getOptionsButtons(), label);
     }
 
-    /**
-     * Re-renders the location's options the way a turn does, under a clear sky: fog would hide
-     * them all but Wait (the weather skill's own change with the desert's pool never gives fog).
-     */
-    public static void showOptions(GameActivity main) {
-        main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.DESERT);
-        main.getGame().updateOptions();
-        main.setOptionsButtons(main.getGame().getOptionsList());
-    }
-
-    /** The innermost item line (a RelativeLayout) that shows the name. */
-    private static View row(View view, String name) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        if (view instanceof RelativeLayout && view.getVisibility() == View.VISIBLE
-                && TestSupport.textOf(view).contains(name)) {
-            return view;
-        }
-        return null;
-    }
 }

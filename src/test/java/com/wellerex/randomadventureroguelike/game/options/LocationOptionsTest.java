@@ -108,7 +108,7 @@ public class LocationOptionsTest {
         while (player.hasItem(ItemType.TOOL)) {
             player.removeItemByType(ItemType.TOOL);
         }
-        OptionsPlay.show(main);
+        GameTestSupport.showOptions(main);
         for (OptionType type : new OptionType[]{OptionType.MINE, OptionType.FISH, OptionType.CHOPTREE, OptionType.DIG}) {
             assertNull("no tool, no " + type, button(main, type));
         }

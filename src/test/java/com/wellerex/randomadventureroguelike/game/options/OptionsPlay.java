@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
@@ -17,7 +15,6 @@ import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.AbilityType;
-import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.skills.Ability;
@@ -37,19 +34,10 @@ final class OptionsPlay {
     }
 
     /**
-     * Rebuilds the tile's options with the game's own call, under a sky without fog (fog hides
-     * them).
-     */
-    static void show(GameActivity main) {
-        main.getGame().getPlayer().getIsland().getWeather().changeRandomWeatherStatByLocationType(LocationType.CITY);
-        main.getGame().updateOptions();
-    }
-
-    /**
      * Rebuilds the tile's options, then taps the button of the given type.
      */
     static void tap(GameActivity main, OptionType type) {
-        show(main);
+        GameTestSupport.showOptions(main);
         tapShown(main, type);
     }
 
@@ -72,33 +60,6 @@ final class OptionsPlay {
             }
         }
         return null;
-    }
-
-    /**
-     * Taps the button with the given text on the screen's row (item line) that shows rowText.
-     */
-    static void tapRow(GameActivity main, String rowText, String buttonText) {
-        View row = row(main.getWindow().getDecorView(), rowText);
-        assertNotNull("no row " + rowText, row);
-        GameTestSupport.click(row, buttonText);
-    }
-
-    /**
-     * The innermost RelativeLayout (an item line) that shows the text.
-     */
-    private static View row(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE || !TestSupport.textOf(view).contains(text)) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view instanceof RelativeLayout ? view : null;
     }
 
     /**

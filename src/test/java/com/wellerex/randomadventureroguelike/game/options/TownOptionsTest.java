@@ -1,7 +1,7 @@
 package com.wellerex.randomadventureroguelike.game.options;
 
 import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.tap;
-import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.tapRow;
+import static com.wellerex.randomadventureroguelike.GameTestSupport.tapRow;
 import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
