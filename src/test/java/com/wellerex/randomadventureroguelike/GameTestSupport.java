@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.wellerex.randomadventureroguelike.android.activity.GameActivity;
 import com.wellerex.randomadventureroguelike.game.enums.LocationType;
+import com.wellerex.randomadventureroguelike.game.enums.OptionType;
+import com.wellerex.randomadventureroguelike.game.options.Option;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,5 +156,19 @@ public final class GameTestSupport {
             }
         }
         return view instanceof RelativeLayout ? view : null;
+    }
+
+    /**
+     * The option button (in R.id.optionsButtons) that carries an option of the given type, or null.
+     */
+    public static View optionButton(GameActivity main, OptionType type) {
+        ViewGroup buttons = main.findViewById(R.id.optionsButtons);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            Object tag = buttons.getChildAt(i).getTag();
+            if (tag instanceof Option && ((Option) tag).getType() == type) {
+                return buttons.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Html;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
@@ -19,7 +17,6 @@ import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.OptionType;
 import com.wellerex.randomadventureroguelike.game.generators.locationconfigurator.LocationConfiguratorBase;
 import com.wellerex.randomadventureroguelike.game.location.Location;
-import com.wellerex.randomadventureroguelike.game.options.Option;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,26 +56,10 @@ public class ContinueTest {
         // A chest on the tile: its prompt's answer goes through the loaded system's request-code map.
         location.setChest(LocationConfiguratorBase.generateChestByMapPrice(main, 1000));
         long gold = player.getGold() + location.getChest().getGold();
-        main.getGame().updateOptions();
-        main.setOptionsButtons(main.getGame().getOptionsList());
-        optionButton(main.findViewById(R.id.optionsButtons), OptionType.CHEST).performClick();
+        GameTestSupport.showOptions(main);
+        GameTestSupport.optionButton(main, OptionType.CHEST).performClick();
         GameTestSupport.accept(main);
         assertEquals(gold, player.getGold());
         assertFalse(location.isChest());
-    }
-
-    private static View optionButton(View view, OptionType type) {
-        if (view.getTag() instanceof Option && ((Option) view.getTag()).getType() == type) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = optionButton(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.wellerex.randomadventureroguelike.game.options;
 
-import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.button;
+import static com.wellerex.randomadventureroguelike.GameTestSupport.optionButton;
 import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.finishTimedPrompt;
 import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.master;
 import static com.wellerex.randomadventureroguelike.game.options.OptionsPlay.tap;
@@ -86,13 +86,13 @@ public class LocationOptionsTest {
         tap(main, OptionType.SKIN);
         finishTimedPrompt();
         assertTrue(player.hasItem(ItemType.SKIN));
-        assertNull("the skinned corpse is used up", button(main, OptionType.BUTCHER));
+        assertNull("the skinned corpse is used up", optionButton(main, OptionType.BUTCHER));
 
         kill(placeMonster(main));
         tap(main, OptionType.BUTCHER);
         finishTimedPrompt();
         assertTrue(player.hasItem(ItemType.FOOD));
-        assertNull(button(main, OptionType.BUTCHER));
+        assertNull(optionButton(main, OptionType.BUTCHER));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class LocationOptionsTest {
         }
         GameTestSupport.showOptions(main);
         for (OptionType type : new OptionType[]{OptionType.MINE, OptionType.FISH, OptionType.CHOPTREE, OptionType.DIG}) {
-            assertNull("no tool, no " + type, button(main, type));
+            assertNull("no tool, no " + type, optionButton(main, type));
         }
 
         for (ToolType tool : new ToolType[]{ToolType.PICK, ToolType.FISHING_ROD, ToolType.AXE, ToolType.SHOVEL}) {
@@ -147,7 +147,7 @@ public class LocationOptionsTest {
         assertTrue(player.hasItem(ItemType.EGG));
         assertTrue(player.hasItem(ItemType.ORB));
         assertTrue(here.getItems().isEmpty() && here.getTransientItems().isEmpty());
-        assertNull(button(main, OptionType.PICKUP));
+        assertNull(optionButton(main, OptionType.PICKUP));
     }
 
     @Test
@@ -187,6 +187,6 @@ public class LocationOptionsTest {
 
         assertEquals(gold + inChest, player.getGold());
         assertFalse(here.isChest());
-        assertNull(button(main, OptionType.CHEST));
+        assertNull(optionButton(main, OptionType.CHEST));
     }
 }

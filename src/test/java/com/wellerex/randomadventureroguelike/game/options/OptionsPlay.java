@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
 import com.wellerex.randomadventureroguelike.R;
@@ -45,21 +44,10 @@ final class OptionsPlay {
      * Taps the button of the given type among those now shown.
      */
     static void tapShown(GameActivity main, OptionType type) {
-        View button = button(main, type);
+        View button = GameTestSupport.optionButton(main, type);
         assertNotNull("no option " + type, button);
         button.performClick();
         TestSupport.idleUntil(() -> true);
-    }
-
-    static View button(GameActivity main, OptionType type) {
-        LinearLayout buttons = main.findViewById(R.id.optionsButtons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            Object tag = buttons.getChildAt(i).getTag();
-            if (tag instanceof Option && ((Option) tag).getType() == type) {
-                return buttons.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /**
