@@ -85,24 +85,8 @@ public class Prompter {
         layout.setPadding(15, 5, 15, 15);
         layout.setGravity(Gravity.CENTER);
 
-        // NAME
-        TextView nameLabel = TextViews.createTextView(main,
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_name) + ":</font>");
-        nameLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        final EditText nameEditText = new EditText(main);
-        nameEditText.setSingleLine(true);
-        nameEditText.setTextColor(Color.WHITE);
-        nameEditText.setHintTextColor(Color.GRAY);
-        nameEditText.setHint(main.getString(R.string.text_name));
-        // The last name used is offered again; an empty string when there is none.
-        String lastName = main.getPlayerName();
-        if (lastName != null) {
-            nameEditText.setText(lastName);
-            nameEditText.setSelection(nameEditText.getText().length());
-        }
-        nameEditText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        // NAME: the last name used is offered again (none the first time).
+        final EditText nameEditText = addNameField(main, layout, main.getPlayerName());
 
         // DIFFICULTY
         final RadioGroup difficultyGroup = new RadioGroup(main);
@@ -147,8 +131,6 @@ public class Prompter {
             }
         });
 
-        layout.addView(nameLabel);
-        layout.addView(nameEditText);
         layout.addView(difficultyGroup);
         layout.addView(permadeathCheckBox);
         layout.addView(okButton);
@@ -287,19 +269,7 @@ public class Prompter {
         layout.setPadding(15, 5, 15, 15);
         layout.setGravity(Gravity.CENTER);
 
-        TextView nameLabel = TextViews.createTextView(main,
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_name) + ":</font>");
-        nameLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        final EditText nameEditText = new EditText(main);
-        nameEditText.setSingleLine(true);
-        nameEditText.setTextColor(Color.WHITE);
-        nameEditText.setHintTextColor(Color.GRAY);
-        nameEditText.setHint(main.getString(R.string.text_name));
-        nameEditText.setText(pet.getName());
-        nameEditText.setSelection(nameEditText.getText().length());
-        nameEditText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        final EditText nameEditText = addNameField(main, layout, pet.getName());
 
         Button okButton = Buttons.createSimpleButton(main, main.getString(R.string.text_ok));
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -314,8 +284,6 @@ public class Prompter {
             }
         });
 
-        layout.addView(nameLabel);
-        layout.addView(nameEditText);
         layout.addView(okButton);
 
         dialog.setContentView(layout);
@@ -392,6 +360,30 @@ public class Prompter {
         showScrolling(main, dialog, main.getString(R.string.text_combatoption_potions),
                 LinearLayouts.createPrompterCombatPotionsLayout(main, dialog, combat),
                 Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
+    }
+
+    /**
+     * Adds a "Name:" label and a one-line field holding the given name, and returns the field.
+     */
+    private static EditText addNameField(GameActivity main, LinearLayout layout, String name) {
+        TextView nameLabel = TextViews.createTextView(main,
+                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_name) + ":</font>");
+        nameLabel.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        EditText nameEditText = new EditText(main);
+        nameEditText.setSingleLine(true);
+        nameEditText.setTextColor(Color.WHITE);
+        nameEditText.setHintTextColor(Color.GRAY);
+        nameEditText.setHint(main.getString(R.string.text_name));
+        if (name != null) {
+            nameEditText.setText(name);
+            nameEditText.setSelection(nameEditText.getText().length());
+        }
+        nameEditText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout.addView(nameLabel);
+        layout.addView(nameEditText);
+        return nameEditText;
     }
 
     /**
