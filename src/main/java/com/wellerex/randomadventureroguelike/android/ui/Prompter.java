@@ -160,11 +160,7 @@ public class Prompter {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
         ScrollView scrollView = ScrollViews.createLevelUpScrollView(main);
         scrollView.addView(LinearLayouts.createPrompterSubPauseMenuLayout(main, dialog));
-        dialog.setContentView(scrollView);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_options) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        show(dialog, main.getString(R.string.text_options), scrollView);
     }
 
     /**
@@ -185,11 +181,7 @@ public class Prompter {
         final Dialog dialog = new Dialog(main, R.style.AppCustomDialogTheme);
         ScrollView scrollView = ScrollViews.createLevelUpScrollView(main);
         scrollView.addView(LinearLayouts.createPrompterMapLegendLayout(main, dialog));
-        dialog.setContentView(scrollView);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_optiontype_legend) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        show(dialog, main.getString(R.string.text_optiontype_legend), scrollView);
     }
 
     /**
@@ -250,12 +242,8 @@ public class Prompter {
                 + "</font><font color=\"#FFFFFF\"> " + main.getString(R.string.text_island_completed) + "!</font>"));
         layout.addView(Buttons.createSimpleDialogButton(main, dialog, main.getString(R.string.text_ok)));
 
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_island) + "</font>"));
-        dialog.setCancelable(true);
         Sound.playLevelUpSound(main.getGame());
-        dialog.show();
+        show(dialog, main.getString(R.string.text_island), layout);
     }
 
     /**
@@ -344,11 +332,7 @@ public class Prompter {
         layout.addView(LinearLayouts.createPrompterCombatRing(main, dialog, combat));
         layout.addView(Buttons.createMenuBackButton(main, dialog, main.getString(R.string.text_back)));
 
-        dialog.setContentView(layout);
-        dialog.setTitle(Html.fromHtml(
-                "<font color=\"#FFFFFF\">" + main.getString(R.string.text_combatoption_ring) + "</font>"));
-        dialog.setCancelable(true);
-        dialog.show();
+        show(dialog, main.getString(R.string.text_combatoption_ring), layout);
     }
 
     /**
@@ -399,7 +383,14 @@ public class Prompter {
         scrollView.addView(content);
         layout.addView(scrollView);
         layout.addView(button);
-        dialog.setContentView(layout);
+        show(dialog, title, layout);
+    }
+
+    /**
+     * Shows a cancelable dialog with the content under a white title.
+     */
+    private static void show(Dialog dialog, String title, View content) {
+        dialog.setContentView(content);
         dialog.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
         dialog.setCancelable(true);
         dialog.show();
