@@ -102,13 +102,13 @@ public class Inventory implements Serializable, Parcelable {
 
     /**
      * Changes the amount of the first item of this type and returns the new amount, or 0 when no
-     * such item exists. A decrease on an item with amount 1 or less removes the whole item
-     * whatever inc is, so a stack of 1 given -5 just disappears.
+     * such item exists. A decrease that brings the amount to 0 or below removes the whole item,
+     * so a stack of 1 given -5 just disappears.
      */
     public long increaseItemAmountByType(ItemType itemType, long inc) {
         for (Item item : itemList) {
             if (item.getType().equals(itemType)) {
-                if (item.getAmount() <= 1 && inc < 0) {
+                if (item.getAmount() + inc <= 0 && inc < 0) {
                     // Returning right away after the removal keeps the iterator from seeing a
                     // changed list.
                     this.remove(item);

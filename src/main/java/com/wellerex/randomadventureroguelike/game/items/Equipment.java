@@ -196,11 +196,10 @@ public class Equipment implements Serializable {
 
             }
         } else if (ItemType.BACKPACK.equals(equipment.getType())) {
-            // diff is item count minus capacity. It must be negative, meaning at least one free
-            // slot, for the backpack itself to fit. With 10 items and capacity 12, diff is -2 and
-            // removal proceeds. With 12 and 12, diff is 0 and the alert reports 0.
-            int diff = player.getInventory().getItemList().size() - player.getInventorySize();
-            if (diff < 0) {
+            // diff is the item count plus the backpack itself minus the capacity without the
+            // backpack. Removal proceeds when it is 0 or less; otherwise the alert names diff.
+            int diff = player.getInventory().getItemList().size() + 1 - player.getInventory().getMaxItems();
+            if (diff <= 0) {
                 // Adds the equipped backpack field, not the passed item. If no backpack is worn,
                 // this passes null to checkAddItem.
                 if (player.checkAddItem(backpack)) {

@@ -7,23 +7,31 @@ import static com.wellerex.randomadventureroguelike.android.activity.ScreenSuppo
 import static com.wellerex.randomadventureroguelike.android.activity.ScreenSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Html;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
+import com.wellerex.randomadventureroguelike.R;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.PotionType;
+import com.wellerex.randomadventureroguelike.game.enums.ToolType;
 import com.wellerex.randomadventureroguelike.game.enums.WeaponType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.items.Item;
 import com.wellerex.randomadventureroguelike.game.items.impl.Armor;
+import com.wellerex.randomadventureroguelike.game.items.impl.Backpack;
+import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
+import com.wellerex.randomadventureroguelike.game.items.impl.Stick;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +50,11 @@ public class InventoryTest {
         Player hero = main.getGame().getPlayer();
         hero.checkAddItem(ItemGenerator.generatePotion(main, PotionType.HEAL));
         hero.checkAddItem(ItemGenerator.generateRandomWeapon(main, 1));
+        hero.checkAddItem(new Stick(main));
+        hero.checkAddItem(new Stick(main));
+        hero.checkAddItem(new Boat(main));
+        hero.checkAddItem(ItemGenerator.generateTool(main, ToolType.AXE, 1));
+        hero.checkAddItem(ItemGenerator.generateTool(main, ToolType.PICK, 1));
         hud(main, "Inventory");
         List<Item> items = hero.getInventory().getItemList();
         for (Item item : items) {
@@ -49,9 +62,9 @@ public class InventoryTest {
         }
 
         GameTestSupport.click(main.getTvOutputLayout(), "Sort A-Z");
-        for (int i = 1; i < items.size(); i++) {
-            assertTrue(String.CASE_INSENSITIVE_ORDER.compare(items.get(i - 1).getNormalName(), items.get(i).getNormalName()) <= 0);
-        }
+        String az = output(main);
+        assertTrue(az, az.indexOf("Boat") < az.indexOf("Stick") && az.indexOf("Stick") < az.indexOf("Stone Axe")
+                && az.indexOf("Stone Axe") < az.indexOf("Stone Pick"));
         GameTestSupport.click(main.getTvOutputLayout(), "Sort by Type");
         for (int i = 1; i < items.size(); i++) {
             assertTrue(items.get(i - 1).getType().compareTo(items.get(i).getType()) <= 0);
@@ -86,6 +99,15 @@ public class InventoryTest {
         assertFalse(hero.getInventory().getItemList().contains(sword));
 
         hud(main, "Equipment");
+        List<Item> filler = new ArrayList<>();
+        while (!hero.isInventoryFull()) {
+            filler.add(ItemGenerator.generateRandomWeapon(main, 1));
+            hero.checkAddItem(filler.get(filler.size() - 1));
+        }
+        tapRow(main, name(sword), "Unwield");
+        assertEquals(sword, hero.getEquipment().getPrimaryWeapon());
+        assertFalse(hero.getInventory().getItemList().contains(sword));
+        hero.getInventory().getItemList().removeAll(filler);
         tapRow(main, name(sword), "Unwield");
         assertEquals(WeaponType.NONE, hero.getEquipment().getPrimaryWeapon().getWeaponType());
         assertTrue(hero.getInventory().getItemList().contains(sword));
@@ -98,5 +120,23 @@ public class InventoryTest {
         tapRow(main, name(helmet), "Equip");
         assertEquals(helmet, hero.getEquipment().getHead());
         assertFalse(hero.getInventory().getItemList().contains(helmet));
+
+        // A size-10 backpack with 24 items held: taking it off would leave 25 items in 15 slots.
+        Backpack backpack = new Backpack(main, 1);
+        hero.checkAddItem(backpack);
+        main.showInventory();
+        tapRow(main, name(backpack), "Equip");
+        while (hero.getInventory().getItemList().size() < 24) {
+            hero.checkAddItem(ItemGenerator.generateRandomWeapon(main, 1));
+        }
+        clearToasts();
+        hud(main, "Equipment");
+        tapRow(main, name(backpack), "Unequip");
+        assertNotNull(hero.getEquipment().getBackpack());
+        assertTrue(screen(main), screen(main).contains(main.getString(R.string.text_backpack_remove_alert, 10)));
+        hero.getInventory().getItemList().subList(14, 24).clear();
+        tapRow(main, name(backpack), "Unequip");
+        assertNull(hero.getEquipment().getBackpack());
+        assertEquals(15, hero.getInventory().getItemList().size());
     }
 }

@@ -69,5 +69,13 @@ public class CraftTest {
         TestSupport.idleUntil(() -> player.hasItem(ItemType.TORCH));
         GameTestSupport.click(ShadowDialog.getLatestDialog(), "OK");
         assertEquals(2, player.getCraftsList().get(0).getCraftLevel());
+
+        // Sort A-Z shows the recipes from A to Z.
+        player.addCraft(CraftGenerator.createBoatCraft(main));
+        main.onUseSkillsClick(null);
+        Play.option(main, "Craft");
+        GameTestSupport.click(main.getTvOutputLayout(), "Sort A-Z");
+        String recipes = TestSupport.textOf(main.getTvOutputLayout());
+        assertTrue(recipes, recipes.indexOf("Boat") < recipes.indexOf("Torch"));
     }
 }

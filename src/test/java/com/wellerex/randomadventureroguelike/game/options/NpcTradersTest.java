@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.text.Html;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -104,9 +105,12 @@ public class NpcTradersTest {
         Island island = player.getIsland();
         Merchant merchant = new Merchant(main, here.getCoordinates(), island.getName(), island.getDanger(), island.getId());
         here.setMerchant(merchant);
-        OptionsPlay.give(main, new Leather(main), 20);
-        OptionsPlay.give(main, new StringItem(main), 20);
-        OptionsPlay.give(main, new Plank(main), 20);
+        // "I need N x Leather, ...": exactly N of each, so the traded stack goes, not a "x 0" row.
+        String[] wants = Html.fromHtml(merchant.getDialog()).toString().split(" x ");
+        int wanted = Integer.parseInt(wants[0].replaceAll("\\D", ""));
+        OptionsPlay.give(main, new Leather(main), wanted);
+        OptionsPlay.give(main, new StringItem(main), wanted);
+        OptionsPlay.give(main, new Plank(main), wanted);
         long gold = player.getGold();
 
         OptionsPlay.tap(main, OptionType.MERCHANT);
@@ -114,6 +118,7 @@ public class NpcTradersTest {
 
         assertEquals(gold + merchant.getGoldGiven(), player.getGold());
         assertFalse(here.isMerchant());
+        assertFalse(player.hasItem(ItemType.valueOf(wants[1].split(",")[0].toUpperCase())));
     }
 
     @Test
@@ -123,13 +128,13 @@ public class NpcTradersTest {
         Location here = main.getGame().getLocation();
         Druid druid = new Druid(main, here.getCoordinates(), player.getIsland().getName(), player.getIsland().getId());
         here.setDruid(druid);
-        OptionsPlay.give(main, new Plant(main), 20);
+        OptionsPlay.give(main, new Plant(main), druid.getItemAmount());
         int potions = player.getItemTypeList(ItemType.POTION).size();
 
         OptionsPlay.tap(main, OptionType.DRUID);
         GameTestSupport.accept(main);
 
-        assertEquals(20 - druid.getItemAmount(), player.getItemByType(ItemType.PLANT).getAmount());
+        assertFalse(player.hasItem(ItemType.PLANT));
         assertTrue(player.getItemTypeList(ItemType.POTION).size() > potions);
         assertFalse(here.isDruid());
     }

@@ -18,12 +18,11 @@ public class ItemUserUnwield implements ItemUser {
         final Game game = gameActivity.getGame();
         final Player player = game.getPlayer();
         Sound.playSelectSound(game);
-        // The result of checkAddItem is not checked, so the slot is emptied even when the
-        // inventory is full.
-        player.checkAddItem(player.getEquipment().getPrimaryWeapon());
-        player.getEquipment().setPrimaryWeapon(Weapon.getEmptyWeapon());
-        // The toast names the passed item, not the weapon that was taken out of the slot.
-        gameActivity.makeToast("<font color=\"#FFFFFF\">" + gameActivity.getString(R.string.text_unwielded) + " </font>" + item.toString(gameActivity));
+        if (player.checkAddItem(player.getEquipment().getPrimaryWeapon())) {
+            player.getEquipment().setPrimaryWeapon(Weapon.getEmptyWeapon());
+            // The toast names the passed item, not the weapon that was taken out of the slot.
+            gameActivity.makeToast("<font color=\"#FFFFFF\">" + gameActivity.getString(R.string.text_unwielded) + " </font>" + item.toString(gameActivity));
+        }
         gameActivity.showEquipment();
     }
 

@@ -8,7 +8,8 @@ public class CraftsAlphabeticalSorter implements Comparator<Craft> {
 
     @Override
     public int compare(Craft o1, Craft o2) {
-        // Case-sensitive natural String order, so uppercase names sort before lowercase ones.
-        return o1.getName().compareTo(o2.getName());
+        // The operands are swapped, so names are sorted in descending case-sensitive order: the
+        // recipe screens insert each row at the top, so they show the names A to Z.
+        return o2.getName().compareTo(o1.getName());
     }
 }

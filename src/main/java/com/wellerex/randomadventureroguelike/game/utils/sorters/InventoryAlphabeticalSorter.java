@@ -1,6 +1,7 @@
 package com.wellerex.randomadventureroguelike.game.utils.sorters;
 
 import com.wellerex.randomadventureroguelike.game.items.Item;
+import com.wellerex.randomadventureroguelike.game.utils.StringUtils;
 
 import java.util.Comparator;
 
@@ -8,11 +9,12 @@ public class InventoryAlphabeticalSorter implements Comparator<Item> {
 
     @Override
     public int compare(Item o1, Item o2) {
-        String str1 = o1.getNormalName();
-        String str2 = o2.getNormalName();
-        // The first pass ignores case. Names equal apart from case are then ordered by reversed
-        // case-sensitive order, so for "Axe" and "axe" the lowercase one comes first. This keeps
-        // the order total and deterministic.
+        String str1 = StringUtils.escapeColor(o2.getNormalName());
+        String str2 = StringUtils.escapeColor(o1.getNormalName());
+        // The operands are swapped and the colour markup stripped: the inventory screen inserts
+        // each row at the top, so it shows the names A to Z. The first pass ignores case. Names
+        // equal apart from case are then ordered by case-sensitive order, so the screen shows
+        // "axe" above "Axe". This keeps the order total and deterministic.
         int res = String.CASE_INSENSITIVE_ORDER.compare(str1, str2);
         if (res == 0) {
             res = str2.compareTo(str1);
