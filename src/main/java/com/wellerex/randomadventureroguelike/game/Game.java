@@ -115,6 +115,7 @@ public class Game implements Serializable, Parcelable {
         islandManager.deleteAllIslands();
 
         saveExtraDanger();
+        getMain().getPreferencesManager().setPlayerDead(false);
 
         Island island = setupNewIsland();
 
@@ -165,6 +166,7 @@ public class Game implements Serializable, Parcelable {
      * arrival messages have been shown.
      */
     public void movePlayerToIsland(Island island) {
+        island.setGame(this);
 
         islandManager.addIslandOrUpdate(island);
 

@@ -26,10 +26,9 @@ public class Island implements Serializable {
     private int minMonsterLevel = 0;
     private int maxMonsterLevel = 0;
     /**
-     * Static, so every Island shares one value: constructing any island overwrites it for all
-     * others, and getDanger and toString read this shared value rather than a per-island one.
+     * The island's danger: getDanger and toString read it, and it is saved with the island.
      */
-    public static int itemsLevel;
+    public int itemsLevel;
     private int height;
     private int width;
     private IslandMap islandMap = null;
@@ -127,8 +126,7 @@ public class Island implements Serializable {
     @Override
     public String toString() {
         int percentageExplored = islandMap.getPercentageExplored();
-        // Has the side effect of resetting the shared static items level to 1 whenever a first
-        // island is printed.
+        // Has the side effect of resetting a first island's items level to 1.
         if (isFirstIsland())
             itemsLevel = 1;
 
@@ -199,18 +197,12 @@ public class Island implements Serializable {
         this.islandMap = islandMap;
     }
 
-    /**
-     * Reads the shared static itemsLevel, not a value stored on this island.
-     */
     public int getDanger() {
         return itemsLevel;
     }
 
-    /**
-     * Writes the static field, so it changes the danger shown by every Island instance.
-     */
     public void setItemsLevel(int dangerLevel) {
-        Island.itemsLevel = dangerLevel;
+        this.itemsLevel = dangerLevel;
     }
 
     public void setGame(Game game) {

@@ -131,11 +131,23 @@ public class IslandsTest {
         player.setCurrentMainQuest(2);
         String first = player.getIsland().getId();
         String firstType = player.getIsland().getMainLocationType().getText(main);
+        Island firstIsland = player.getIsland();
+        player.setExtraDanger(30);
         Island other = storeAnotherIsland();
+        assertEquals(1, firstIsland.getDanger());
         sailOff();
         Play.tap(main, otherType().getText(main), "Go!");
         sail();
         assertEquals(other.getId(), player.getIsland().getId());
+        assertEquals(other.getDanger(), player.getIsland().getDanger());
+
+        // The island reached by Go! is counted once its last tile is explored.
+        for (Location location : player.getMap().values()) {
+            location.setVisited(true);
+        }
+        GameTestSupport.showOptions(main);
+        Play.option(main, "Wait");
+        assertEquals(1, player.getIslandsCompleted());
 
         // Discovering a type that is stored asks first: "No" keeps it, "Yes" replaces it.
         dismissPrompts();
@@ -200,5 +212,15 @@ public class IslandsTest {
         GameTestSupport.accept(main);
         assertFalse(player.hasItem(ItemType.ORB));
         assertEquals(GameState.NOT_EXPLORING, game.getState());
+
+        // Losing the last fight neither finishes the game nor raises the world's danger.
+        int danger = player.getExtraDanger();
+        player.setHealth(1);
+        for (int round = 0; round < 50 && player.isAlive(); round++) {
+            Play.option(main, "Defend");
+        }
+        assertTrue(player.isDead());
+        assertFalse(dismissPrompts().contains(main.getString(R.string.text_wise_dialog_final_01)));
+        assertEquals(danger, player.getExtraDanger());
     }
 }

@@ -189,6 +189,7 @@ public class CombatTest {
     public void deathOpensTheDeadPromptRestartsAndEntersTheCemetery() {
         GameActivity main = GameTestSupport.newGame();
         Player player = main.getGame().getPlayer();
+        player.setPermadeath(false);
         Monster monster = fight(main);
         player.setHealth(1);
         monster.setAttack(1000);
@@ -206,6 +207,10 @@ public class CombatTest {
         CemeteryActivity cemetery = Robolectric.buildActivity(CemeteryActivity.class).setup().get();
         TestSupport.idleUntil(() -> TestSupport.textOf(cemetery.getWindow().getDecorView())
                 .contains("1. " + Html.fromHtml(player.getName()) + " (1)"));
+
+        // A new hero does not inherit the dead hero's revival penalty.
+        assertTrue(main.getPreferencesManager().isPlayerDead());
+        assertFalse(GameTestSupport.newGame().getPreferencesManager().isPlayerDead());
     }
 
     @Test

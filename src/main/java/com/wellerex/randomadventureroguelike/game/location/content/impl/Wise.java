@@ -112,11 +112,13 @@ public class Wise extends LocationContent implements Serializable {
 				Sound.playLevelUpSound(game);
 				// Leaves exploring mode before the combat opens.
 				game.setState(GameState.NOT_EXPLORING);
-				// The callback runs after the combat; only then is world danger raised and the
-				// finish dialog shown.
+				// The callback runs after the combat; only then, and only if the hero lives, is
+				// world danger raised and the finish dialog shown.
 				ma.showCombat(MonsterGenerator.generateWiseBoss(ma, player), false, () -> {
+					if (player.isAlive()) {
 						increaseWorldDanger(ma, wise, player);
 						ma.getNavigator().openWiseFinishDialog(ma, wise.toString());
+					}
 				});
 			} else {
 				dontHaveNecessaryItems(ma, game);
