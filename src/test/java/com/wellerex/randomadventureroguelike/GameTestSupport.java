@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -97,7 +98,8 @@ public final class GameTestSupport {
     }
 
     /**
-     * Taps the first visible view under root whose text contains the given text.
+     * Taps the first visible view under root, other than a text field, whose text contains the
+     * given text.
      */
     public static void click(View root, String text) {
         View view = find(root, text);
@@ -110,7 +112,7 @@ public final class GameTestSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().toLowerCase()
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().toLowerCase()
                 .contains(text.toLowerCase()) && view.isClickable()) {
             return view;
         }

@@ -196,6 +196,7 @@ public class IslandsTest {
         assertEquals(2, player.getCurrentMainQuest());
         assertTrue(dismissPrompts().contains(main.getString(R.string.text_now_you_have_to_find_the)));
 
+        game.getLocation().setType(LocationType.TEMPLE); // the landing tile may be a dark cave
         new LocationConfiguratorTemple().configure(main, player.getIsland(), game.getLocation());
         GameTestSupport.showOptions(main);
         Play.option(main, main.getString(R.string.text_wise_name));

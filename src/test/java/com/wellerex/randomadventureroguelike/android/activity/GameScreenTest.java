@@ -24,6 +24,7 @@ import com.wellerex.randomadventureroguelike.TestSupport;
 import com.wellerex.randomadventureroguelike.game.entities.Pet;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.enums.LocationType;
 import com.wellerex.randomadventureroguelike.game.generators.PetGenerator;
 import com.wellerex.randomadventureroguelike.game.items.impl.Boat;
 import com.wellerex.randomadventureroguelike.game.location.Location;
@@ -62,7 +63,9 @@ public class GameScreenTest {
             assertTrue(tile.isVisited());
             assertEquals(Html.fromHtml(tile.toString()).toString(),
                     ((android.widget.TextView) main.findViewById(R.id.locationView)).getText().toString());
-            assertTrue(output(main).contains(Html.fromHtml(hero.getIsland().getWeather().getText(main)).toString()));
+            String sky = tile.getType() == LocationType.CAVE ? main.getString(R.string.text_this_place_is_dark)
+                    : hero.getIsland().getWeather().getText(main);
+            assertTrue(output(main).contains(Html.fromHtml(sky).toString()));
             assertTrue(main.getMapView().getText().toString().contains("[@]"));
             assertEquals(main.getGame().getOptionsList().size(), main.getOptionsButtons().getChildCount());
             assertTrue(TestSupport.textOf(main.getOptionsButtons()).contains("Wait"));
