@@ -20,7 +20,7 @@ public class TCImageLoader implements ComponentCallbacks {
     public TCImageLoader(Context context) {
         this.context    = context;
         // The memory class is in megabytes; with a memory class of 64 the cache holds 64 * 1024 *
-        // 1024 = 67108864 units.
+        // 1024 = 67108864 bytes.
         int memClass    = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
         int cacheSize   = 1024 * 1024 * memClass;
         cache           = new TCLruCache(cacheSize);
@@ -42,11 +42,16 @@ public class TCImageLoader implements ComponentCallbacks {
     }
 
     /**
-     * Each bitmap counts as one unit, so the byte-sized limit is used as an entry count.
+     * Each bitmap counts by its size in bytes, so the limit is a byte count.
      */
     private class TCLruCache extends LruCache<Integer, Bitmap> {
         public TCLruCache(int maxMemory) {
             super(maxMemory);
+        }
+
+        @Override
+        protected int sizeOf(Integer key, Bitmap value) {
+            return value.getByteCount();
         }
     }
     
