@@ -53,10 +53,10 @@ public class CollectionsActivity extends RARActivity {
     private void showMonsters() {
         GameCollections col = getRARSystem().getGameCollections();
         List<MonsterData> monsters = getRARSystem().getMonstersData();
-        // A null collection shows 0 %, but createMonsterLayout reads col without a null check.
+        // A null collection shows 0 % and no monster rows.
         int percentage = col != null ? col.getMonstersPercentage() : 0;
         colMonstersTV.setText(Html.fromHtml("<font color=\"#FFFFFF\">" + getString(R.string.col_act_monsters) + " - </font><font color=\"#f000f0\">" + percentage + "</font><font color=\"#FFFFFF\"> %</font>"));
-        for (int i = 0; i < monsters.size(); i++) {
+        for (int i = 0; col != null && i < monsters.size(); i++) {
             MonsterData monster = monsters.get(i);
             LinearLayout monsterLayout = createMonsterLayout(monster, col);
             monsterLayout.setGravity(Gravity.LEFT);
