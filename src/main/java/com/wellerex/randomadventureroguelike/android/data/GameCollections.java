@@ -30,8 +30,8 @@ public class GameCollections implements Serializable{
 		
 		MonsterCollectionData[] monsterCollectionDatas;
 		boolean exists = false;
-		// Ringspell, fish and plant arrays copied here are replaced further down, so their old
-		// flags are not carried over.
+		// Ringspell, fish and plant arrays copied here are rebuilt further down, keeping their old
+		// flags.
 		if(arr_system.getGameCollections()!=null) {
 			ringspellCollectionDatas = arr_system.getGameCollections().getRingspellCollectionDatas();
 			fishesCollectionDatas = arr_system.getGameCollections().getFishesCollectionDatas();
@@ -61,20 +61,38 @@ public class GameCollections implements Serializable{
 		
 		// The ringspell count follows the spell name list; any reordering of that list shifts
 		// which slot means which spell.
+		RingspellCollectionData[] oldRingspells = this.ringspellCollectionDatas;
 		this.ringspellCollectionDatas = new RingspellCollectionData[Ringspells.getSpellsNames().length];
 		
 		for(int i=0;i<this.ringspellCollectionDatas.length;i=i+1) {
 			this.ringspellCollectionDatas[i] = new RingspellCollectionData(i);
+			if(exists) {
+				try {
+					this.ringspellCollectionDatas[i].setGotten(oldRingspells[i].isGotten());
+				} catch(Exception e) {}
+			}
 		}
 		
+		FishesCollectionData[] oldFishes = fishesCollectionDatas;
 		fishesCollectionDatas = new FishesCollectionData[Fishes.FISHES_NAMES.length];
 		for(int i=0;i<this.fishesCollectionDatas.length;i=i+1) {
 			fishesCollectionDatas[i] = new FishesCollectionData(i);
+			if(exists) {
+				try {
+					fishesCollectionDatas[i].setFished(oldFishes[i].isFished());
+				} catch(Exception e) {}
+			}
 		}
 
+		PlantsCollectionData[] oldPlants = plantsCollectionDatas;
 		plantsCollectionDatas = new PlantsCollectionData[Plants.PLANTS_NAMES.length];
 		for(int i=0;i<this.plantsCollectionDatas.length;i=i+1) {
 			plantsCollectionDatas[i] = new PlantsCollectionData(i);
+			if(exists) {
+				try {
+					plantsCollectionDatas[i].setGathered(oldPlants[i].isGathered());
+				} catch(Exception e) {}
+			}
 		}
 		
 		// These setters assign the same arrays already held, so they change nothing.
