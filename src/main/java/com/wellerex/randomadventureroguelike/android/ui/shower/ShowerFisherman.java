@@ -106,9 +106,9 @@ public class ShowerFisherman {
                 Button infoButton = Buttons.createInfoButton(main, item);
                 Button buyButton = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_FISHERMAN);
 
-                // The buy button stays enabled while the price is at most gold + 1. For example,
-                // with 10 gold an item costing 11 is still enabled and one costing 12 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+                // The buy button stays enabled while the price is at most gold. For example,
+                // with 10 gold an item costing 10 is still enabled and one costing 11 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buyButton);
                 }
                 // The same params object is given to both buttons, so the margin set after the
