@@ -117,9 +117,9 @@ public class ShowerMiner {
                 Button infoBut = Buttons.createInfoButton(main, item);
                 Button infoButSell = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_MINER);
 
-                // The button stays enabled when the price exceeds gold by exactly one; e.g. price
-                // 11 with 10 gold is still allowed.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+                // The button is disabled when the price exceeds the player's gold; e.g. price
+                // 11 with 10 gold is not allowed.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(infoButSell);
                 }
 
