@@ -54,16 +54,15 @@ public class ShowerPets {
         LinearLayout layout = LinearLayouts.createVerticalLinearLayout(main);
         mainLayout.addView(layout);
 
-        // Rows are inserted at index 0, so the active pet is added first and ends up below the
-        // listed pets, not above them.
-        if (game.getPlayer().getActivePet() != null) {  // If there's an active Pet, add it first
-            addPet(main, layout, game.getPlayer().getActivePet(), true);
-        }
-
-        // Each row goes in at the top, so the list shows in reverse order: after an A-Z sort the
-        // last name is shown first.
+        // Each row goes in at the top, so the list shows in reverse order; the A-Z sorter sorts
+        // Z to A for that.
         for (Pet pet : petList) {
             addPet(main, layout, pet, false);
+        }
+
+        // The active pet is added last, so it goes in at the top above the listed pets.
+        if (game.getPlayer().getActivePet() != null) {
+            addPet(main, layout, game.getPlayer().getActivePet(), true);
         }
     }
 
