@@ -10,8 +10,8 @@ import java.util.Map;
 public class Experience {
 
     /**
-     * Keyed by ability level. The static block fills levels 1 to 9; level 10 is added only when
-     * initMap runs on an empty or null map.
+     * Keyed by ability level. The static block fills levels 1 to 10, as initMap does on an empty
+     * or null map.
      */
     private static Map<Integer,Integer> abilityProgressMap;
 
@@ -26,6 +26,7 @@ public class Experience {
         abilityProgressMap.put(7,130);
         abilityProgressMap.put(8,160);
         abilityProgressMap.put(9,200);
+        abilityProgressMap.put(10,0);
     }
 
     /**
@@ -73,8 +74,8 @@ public class Experience {
      * 10).
      */
     public static int getAbilityProgressNeeded(Ability ability){
-        // Guarantees the level-10 entry is present. The map is not empty after the static block,
-        // so that entry is missing unless the map was first null or cleared.
+        // Guarantees the level-10 entry is present. The static block already adds it, and initMap
+        // refills the map if it was null or cleared.
         initMap();
         return abilityProgressMap.get(ability.getLevel());
     }
