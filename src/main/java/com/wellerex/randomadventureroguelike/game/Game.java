@@ -802,7 +802,8 @@ public class Game implements Serializable, Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(main);
+        // The activity cannot be parcelled; a null keeps the layout and setMain restores it.
+        dest.writeValue(null);
         dest.writeValue(player);
         dest.writeValue(state);
         if (optionsList == null) {
