@@ -421,7 +421,7 @@ public class Combat implements Serializable {
                 // Killing a boss raises the island's boss count. An extra orb is dropped only when
                 // the boss's own drop is not already an orb.
                 game.getPlayer().getIsland().setCompletedBoss(game.getPlayer().getIsland().getCompletedBoss() + 1);
-                if (!ItemType.ORB.equals(getMonster().getItemDropped().getType())) {
+                if (getMonster().getItemDropped() == null || !ItemType.ORB.equals(getMonster().getItemDropped().getType())) {
                     Sound.playDropSound(this.game);
                     this.game.getLocation().addVisibleItem(ItemGenerator.generateOrb(game.getMain()));
                     game.getMain().makeToast(main.getString(R.string.text_an_orb_fell_down));
