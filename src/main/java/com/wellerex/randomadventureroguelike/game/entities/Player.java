@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 // Player - Holds information about the player
 public class Player implements Serializable {
@@ -540,7 +541,7 @@ public class Player implements Serializable {
     }
 
     public void addSkill(Skill skill) {
-        if (!skills.containsKey(skill.getName())) {
+        if (!skills.containsKey(skill.getType())) {
             skills.put(skill.getType(), skill);
         }
     }
@@ -789,7 +790,10 @@ public class Player implements Serializable {
     }
 
     public Skill getSkillByName(String skillName) {
-        return skills.get(skillName);
+        for (Skill skill : skills.values()) {
+            if (Objects.equals(skillName, skill.getName())) return skill;
+        }
+        return null;
     }
 
     public Ability getAbilityByType(AbilityType abilityType) {
