@@ -202,9 +202,7 @@ public class IslandGenerator {
     private static Map<Coordinates, LocationType> createMinimumLocationTypesMap(int width, int height, Island island, IslandMap islandMap, Map<LocationType, Coordinates> pointsOfInterest) {
         HashMap<Coordinates, LocationType> map = new HashMap<>();
 
-        // Start points are drawn from 0 to width-1 and 0 to height-1, so random placement only
-        // reaches the non-negative quarter of the map.
-        Coordinates coordinates = new Coordinates((int) (Math.random() * width), (int) (Math.random() * height));
+        Coordinates coordinates = randomCoordinates(width, height);
         LocationType type = LocationType.CEMETERY;
         // Each addLocation call moves to a new random cell if the one it is given is taken or is
         // the centre, so placements never overwrite each other.
@@ -260,21 +258,18 @@ public class IslandGenerator {
     // Create a Port in every Island
     private static Coordinates portCoordinates(int width, int height, Island island, IslandMap islandMap, HashMap<Coordinates, LocationType> map, Coordinates coordinates) {
         // Pick random coordinates until they lie on the island border
-        while (coordinates.getX() != island.getWidth() - 1 &&
+        while ((coordinates.getX() != island.getWidth() - 1 &&
                 coordinates.getX() != -island.getWidth() + 1 &&
                 coordinates.getY() != island.getHeight() - 1 &&
-                coordinates.getY() != -island.getHeight() + 1) {
-            // A random draw can only hit the border on the positive edges, at x == width-1 or y ==
-            // height-1.
-            coordinates = new Coordinates((int) (Math.random() * width), (int) (Math.random() * height));
+                coordinates.getY() != -island.getHeight() + 1) || map.containsKey(coordinates)) {
+            // A random draw can hit any border cell; taken cells are skipped.
+            coordinates = randomCoordinates(width, height);
         }
         LocationType type = LocationType.getRandomSafeLocationType();
-        // The port cell gets a random safe type; if the border cell is already taken, addLocation
-        // moves it, and the recorded port coordinates may then differ from the cell that was
-        // actually filled.
+        // The port cell is a free border cell, so addLocation fills that same cell with a random
+        // safe type.
         addLocation(width, height, map, coordinates, type);
-        // The port stays at the border coordinates even when addLocation placed the safe location
-        // somewhere else.
+        // The port coordinates are the cell holding the safe location.
         islandMap.setPortCoordinates(coordinates);
         return coordinates;
     }
@@ -284,14 +279,13 @@ public class IslandGenerator {
         Coordinates coordinates = new Coordinates(0, 0);
 
         // Pick random coordinates until they lie on the island border
-        while (coordinates.getX() != width - 1 && coordinates.getX() != -width + 1 &&
-                coordinates.getY() != height - 1 && coordinates.getY() != -height + 1) {
-            coordinates = new Coordinates((int) (Math.random() * width), (int) (Math.random() * height));
+        while ((coordinates.getX() != width - 1 && coordinates.getX() != -width + 1 &&
+                coordinates.getY() != height - 1 && coordinates.getY() != -height + 1) || map.containsKey(coordinates)) {
+            coordinates = randomCoordinates(width, height);
         }
 
         LocationType type = LocationType.FISHERMANS_COTTAGE;
-        // The fisherman's cottage is put directly on a border cell and may replace a type already
-        // reserved there.
+        // The fisherman's cottage is put directly on a free border cell.
         map.put(coordinates, type);
         pointsOfInterest.put(type, coordinates);
 
@@ -316,7 +310,7 @@ public class IslandGenerator {
         // The coordinates start at (0, 0) or an earlier placement, so this loop always draws at
         // least once, and it gives up nothing until a free cell turns up.
         while (map.containsKey(coordinates) || coordinates.equals(new Coordinates(0, 0))) {
-            coordinates = new Coordinates((int) (Math.random() * width), (int) (Math.random() * height));
+            coordinates = randomCoordinates(width, height);
         }
         map.put(coordinates, type);
     }
@@ -324,10 +318,16 @@ public class IslandGenerator {
     // Add a POI location to the Generator.
     private static void addToolLocation(int width, int height, HashMap<Coordinates, LocationType> map, Coordinates coordinates, LocationType type, Map<LocationType, Coordinates> pointsOfInterest) {
         while (map.containsKey(coordinates) || coordinates.equals(new Coordinates(0, 0))) {
-            coordinates = new Coordinates((int) (Math.random() * width), (int) (Math.random() * height));
+            coordinates = randomCoordinates(width, height);
         }
         map.put(coordinates, type);
         pointsOfInterest.put(type, coordinates);
+    }
+
+    // Random coordinates anywhere on the map, from -width+1 to width-1 and -height+1 to height-1.
+    private static Coordinates randomCoordinates(int width, int height) {
+        return new Coordinates((int) (Math.random() * (2 * width - 1)) - width + 1,
+                (int) (Math.random() * (2 * height - 1)) - height + 1);
     }
 
     // Generate Location Type
