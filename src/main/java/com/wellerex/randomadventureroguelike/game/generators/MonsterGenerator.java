@@ -120,7 +120,7 @@ public class MonsterGenerator implements IMonsterGenerator, Serializable {
     private static String getRandomBossMonsterId(Game game) {
         String chosenMonsterId = "";
 
-        while (chosenMonsterId.equals("") && !chosenMonsterId.equals(ID_CLOUD_OF_DARKNESS)) {
+        while (chosenMonsterId.equals("") || idIsSpecial(chosenMonsterId)) {
             int pos = (int) ((Math.random() * (game.getMonstersData().size() - 1)));
             MonsterData monsterData = game.getMonstersData().get(pos);
             if (baseStatesOverThreshold(monsterData)) {
