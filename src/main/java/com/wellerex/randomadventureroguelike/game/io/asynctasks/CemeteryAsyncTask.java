@@ -3,6 +3,7 @@ package com.wellerex.randomadventureroguelike.game.io.asynctasks;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class CemeteryAsyncTask extends AsyncTask<String, Void, Integer> {
 
         newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
         tvDialog = TextViews.createTextView(main, "<font color=\"#ff0000\">" + main.getString(R.string.text_difficulty_difficult_caps) + "</font>" );
-        tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+        tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
         newLinearLayout.addView(tvDialog);
         main.getCemeteryLayout().addView(newLinearLayout);
 
@@ -111,7 +112,7 @@ public class CemeteryAsyncTask extends AsyncTask<String, Void, Integer> {
                 playerLine = "<font color=\"#FFFFFF\">" + pos + ". </font>" + player.getName() + "<font color=\"#FFFFFF\"> (</font>" + "<font color=\"#00ff00\">" + player.getLevel() + "</font><font color=\"#FFFFFF\">) [</font><font color=\"#FFD700\">" + player.getGold() + "</font><font color=\"#FFFFFF\">]</font>";
                 newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
                 tvDialog = TextViews.createTextView(main, playerLine);
-                tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+                tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
                 newLinearLayout.addView(tvDialog);
                 // The listener captures this loop's player, so each row opens its own hero's
                 // stats.
@@ -130,13 +131,13 @@ public class CemeteryAsyncTask extends AsyncTask<String, Void, Integer> {
 
         newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
         tvDialog = TextViews.createTextView(main, " " );
-        tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+        tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
         newLinearLayout.addView(tvDialog);
         main.getCemeteryLayout().addView(newLinearLayout);
 
         newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
         tvDialog = TextViews.createTextView(main, "<font color=\"#00ff00\">" + main.getString(R.string.text_difficulty_easy_caps) + "</font>" );
-        tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+        tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
         newLinearLayout.addView(tvDialog);
         main.getCemeteryLayout().addView(newLinearLayout);
         // Numbering restarts at 1 for the easy list.
@@ -147,7 +148,7 @@ public class CemeteryAsyncTask extends AsyncTask<String, Void, Integer> {
                 playerLine = "<font color=\"#FFFFFF\">" + pos + ". </font>" + player.getName() + "<font color=\"#FFFFFF\"> (</font>" + "<font color=\"#00ff00\">" + player.getLevel() + "</font><font color=\"#FFFFFF\">) [</font><font color=\"#FFD700\">" + player.getGold() + "</font><font color=\"#FFFFFF\">]</font>";
                 newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
                 tvDialog = TextViews.createTextView(main, playerLine);
-                tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+                tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
                 newLinearLayout.addView(tvDialog);
                 newLinearLayout.setOnClickListener(
                         new View.OnClickListener() {
@@ -188,7 +189,7 @@ public class CemeteryAsyncTask extends AsyncTask<String, Void, Integer> {
         }
         newLinearLayout = LinearLayouts.createHorizontalMarginTopBottomLayout(main);
         tvDialog = TextViews.createTextView(main, playerLine);
-        tvDialog.setTextSize(main.getResources().getDimension(R.dimen.cemetery_text_size));
+        tvDialog.setTextSize(TypedValue.COMPLEX_UNIT_PX, main.getResources().getDimension(R.dimen.cemetery_text_size));
         newLinearLayout.addView(tvDialog);
         if (player != null) {
             newLinearLayout.setOnClickListener(
