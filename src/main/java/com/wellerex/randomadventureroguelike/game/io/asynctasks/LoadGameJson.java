@@ -148,7 +148,7 @@ public class LoadGameJson extends AsyncTask<String, Void, Integer> {
 
         // With con set the loaded game is resumed; otherwise only the menu's continue label is
         // refreshed.
-        if (main instanceof MenuActivity) {
+        if (main instanceof MenuActivity && result == 1) {
             if (con) {
                 ((MenuActivity) main).continueGame(game);
             } else {
