@@ -57,6 +57,7 @@ public class LoadIsland {
                 main.getPrompterTimer().promptSailing(main, island);
             }
         } catch (Exception ex) {
+            dismissDialog();
         }
 
     }
