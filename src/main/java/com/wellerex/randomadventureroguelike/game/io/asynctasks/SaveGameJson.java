@@ -58,30 +58,33 @@ public class SaveGameJson extends AsyncTask<String, Void, Integer> {
     }
 
     private void saveGame(Gson gson) throws IOException {
+        // Passing Game.class fixes the declared type so the registered adapters apply to nested
+        // fields consistently.
+        String json = gson.toJson(mGame, Game.class);
         FileOutputStream fos = mContext.openFileOutput("SAVEGAME_NEW_.txt", Context.MODE_PRIVATE);
         OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
         BufferedWriter bw = new BufferedWriter(osw);
-        // Passing Game.class fixes the declared type so the registered adapters apply to nested
-        // fields consistently.
-        bw.write(gson.toJson(mGame, Game.class));
+        bw.write(json);
         bw.close();
     }
 
     private void savePlayer(Gson gson) throws IOException {
+        String json2 = gson.toJson(mGame.getPlayer(), Player.class);
         FileOutputStream fos2 = mContext.openFileOutput("SAVEPLAYER_NEW_.txt", Context.MODE_PRIVATE);
         OutputStreamWriter osw2 = new OutputStreamWriter(fos2, "UTF-8");
         BufferedWriter bw2 = new BufferedWriter(osw2);
-        bw2.write(gson.toJson(mGame.getPlayer(), Player.class));
+        bw2.write(json2);
         bw2.close();
     }
 
     private void saveRar(Gson gson) throws IOException {
+        // Reaches RARSystem through the game's main activity, so mGame must have main set before
+        // saving.
+        String json3 = gson.toJson(mGame.getMain().getRARSystem(), RARSystem.class);
         FileOutputStream fos3 = mContext.openFileOutput("SAVERAR_NEW_.txt", Context.MODE_PRIVATE);
         OutputStreamWriter osw3 = new OutputStreamWriter(fos3, "UTF-8");
         BufferedWriter bw3 = new BufferedWriter(osw3);
-        // Reaches RARSystem through the game's main activity, so mGame must have main set before
-        // saving.
-        bw3.write(gson.toJson(mGame.getMain().getRARSystem(), RARSystem.class));
+        bw3.write(json3);
         bw3.close();
     }
 
