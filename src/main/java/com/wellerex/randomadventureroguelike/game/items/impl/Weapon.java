@@ -52,7 +52,7 @@ public class Weapon extends Item implements Serializable {
 
     /**
      * Copy constructor; item must really be a Weapon or the cast throws ClassCastException. Ore
-     * type and weapon effect are not copied, so the copy has neither.
+     * type and weapon effect are copied as well.
      */
     public Weapon(Item item) {
         super(item);
@@ -62,6 +62,8 @@ public class Weapon extends Item implements Serializable {
         this.setColor(w.getColor());
         this.speed = w.getSpeed();
         this.level = w.getLevel();
+        this.oreType = w.getOreType();
+        this.weaponEffect = w.getWeaponEffect();
     }
 
     /**
