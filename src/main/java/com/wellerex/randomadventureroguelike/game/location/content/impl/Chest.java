@@ -127,8 +127,10 @@ public class Chest extends LocationContent implements Serializable {
            	}
 		}
 		
-		// The chest is removed from the location even if the item stayed behind.
-		g.getLocation().removeChest();
+		// The chest is removed from the location only once nothing is left in it.
+		if (chest.isEmpty()) {
+			g.getLocation().removeChest();
+		}
 			
 		activity.updatePlayerViews(player);
 		
