@@ -81,8 +81,9 @@ public class Gambler extends LocationContent {
 			// Paying back twice the stake nets the player one stake, which is the amount the toast
 			// reports as won.
 			player.addGold(gambler.getMinimumDeal() * 2);
+			gambler.setTotalMoney(gambler.getTotalMoney() - gambler.getMinimumDeal() * 2);
 			activity.makeToast("<font color=\"#FFFFFF\">" + activity.getString(R.string.text_won) + " </font><font color=\"#FFD700\">" + gambler.getMinimumDeal() + "</font><font color=\"#FFFFFF\"> " + activity.getString(R.string.text_gold) + "<font color=\"#FFFFFF\">!</font></font>");
-			// The pot is not reduced by the payout here; the gambler is removed only when the pot
+			// The pot is reduced by the payout above; the gambler is removed only when the pot
 			// is at or below one stake.
 			if (gambler.getTotalMoney() <= gambler.getMinimumDeal()) {
 				activity.getGame().getLocation().removeGambler();
