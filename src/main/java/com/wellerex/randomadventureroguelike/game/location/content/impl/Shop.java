@@ -148,6 +148,7 @@ public class Shop extends LocationContent implements Serializable, Parcelable {
 
     /** Parcelable **/
     protected Shop(Parcel in) {
+        setContentType(LocationContentType.SHOP);
         gold = in.readInt();
         if (in.readByte() == 0x01) {
             items = new ArrayList<Item>();
