@@ -154,14 +154,14 @@ public class Skill extends LocationContent implements Serializable {
     }
 
     /**
-     * Names are compared by reference, so equal text held in different String objects counts as
-     * different.
+     * Names are compared by content, so equal text held in different String objects counts as
+     * the same.
      */
     public boolean equals(Object obj){
         if(obj instanceof Skill){
             Skill skill = (Skill) obj;
             return (skill.getType() == this.getType() &&
-                    skill.getName() == this.getName() &&
+                    (skill.getName() == null ? this.getName() == null : skill.getName().equals(this.getName())) &&
                     skill.getCost() == this.cost &&
                     skill.getLevel() == this.level &&
                     skill.getProgress() == this.progress
