@@ -65,12 +65,8 @@ public class OptionExecutorShare implements OptionExecutor {
         // a request was just started.
         if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            //If permission is denied asking for permission
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                // The request is skipped when a rationale should be shown, so in that case the
-                // call returns false and asks nothing.
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9876543);
-            }
+            //If permission is denied asking for permission, also after an earlier denial
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9876543);
 
         } else  {
             //Permission already granted
