@@ -103,7 +103,7 @@ public class Sound {
 	public static void playSound(Game game, int soundId) {
 
 		// Loading happens before the settings check, so samples are loaded even when sound is off.
-		if (game != null && (soundPool == null || soundPoolMap == null)) {
+		if (game != null && game.getMain() != null && (soundPool == null || soundPoolMap == null)) {
 			initSounds(game.getMain());
 		}
 
