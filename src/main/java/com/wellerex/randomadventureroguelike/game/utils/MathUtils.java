@@ -13,7 +13,7 @@ public class MathUtils {
 	public static int rollDice(int times, int type) {
 		int sum = 0;
 		Random rnd = new Random();
-		for (int i = 0; i <= times; i++) {
+		for (int i = 0; i < times; i++) {
 			sum += rnd.nextInt(type) + 1;
 		}
 		return sum;
