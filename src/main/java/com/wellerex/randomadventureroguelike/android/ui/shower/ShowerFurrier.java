@@ -104,9 +104,9 @@ public class ShowerFurrier {
                 Button infoButton = Buttons.createInfoButton(main, item);
                 Button buyButton = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_FURRIER);
 
-                // The buy button stays enabled while the price is at most gold + 1. For example,
-                // with 10 gold a price of 11 stays enabled and a price of 12 is disabled.
-                if (item.getBuyPrice() > game.getPlayer().getGold() + 1) {
+                // The buy button stays enabled while the price is at most gold. For example,
+                // with 10 gold a price of 10 stays enabled and a price of 11 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buyButton);
                 }
                 // One params object is shared by both buttons, so the margin set afterwards

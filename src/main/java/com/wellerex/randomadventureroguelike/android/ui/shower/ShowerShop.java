@@ -145,11 +145,9 @@ public class ShowerShop {
                 infoButton.setLayoutParams(buttonParams);
                 buttonParams.setMargins(0, 0, 2, 0);
                 buyButton.setLayoutParams(buttonParams);
-                // A buy is disabled only if the price is more than gold + 1, so an item costing
-                // exactly one more than the player's gold stays enabled. Example: with 100 gold, a
-                // price of 101 is enabled and 102 is disabled. The addition is done as a long, so
-                // it cannot overflow an int.
-                if (item.getBuyPrice() > (game.getPlayer().getGold() + 1L)) {
+                // A buy is disabled if the price is more than gold. Example: with 100 gold, a
+                // price of 100 is enabled and 101 is disabled.
+                if (item.getBuyPrice() > game.getPlayer().getGold()) {
                     Buttons.disableButton(buyButton);
                 }
                 itemButtonsLayout.addView(infoButton);

@@ -108,9 +108,9 @@ public class ShowerTreasureHunter {
 
 				Button infoButton = Buttons.createInfoButton(main, item);
 				Button buyButton = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_TREASURE_HUNTER);
-				// The buy button is disabled only when the price exceeds gold plus one. With 100
-				// gold, an item priced 101 stays enabled and one priced 102 is disabled.
-				if (item.getBuyPrice() > game.getPlayer().getGold() + 1L) {
+				// The buy button is disabled when the price exceeds gold. With 100 gold, an item
+				// priced 100 stays enabled and one priced 101 is disabled.
+				if (item.getBuyPrice() > game.getPlayer().getGold()) {
 					Buttons.disableButton(buyButton);
 				}
 				// One params object is shared by both buttons. The margin is set after it is
