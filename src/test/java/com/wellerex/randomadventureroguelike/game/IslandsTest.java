@@ -124,6 +124,15 @@ public class IslandsTest {
         sail();
         assertNotEquals(first, player.getIsland().getId());
         assertEquals(2, game.getIslandManager().getAllIslandData().size());
+
+        // Each island's port, where the hero lands, is a safe tile on its border.
+        for (int i = 0; i < 30; i++) {
+            Island island = IslandGenerator.generateIslandByType(game, false, otherType());
+            Coordinates port = island.getPortCordinates();
+            assertTrue(island.getIslandMap().get(port).getType().isSafe());
+            assertTrue(port.toString(), Math.abs(port.getX()) == island.getWidth() - 1
+                    || Math.abs(port.getY()) == island.getHeight() - 1);
+        }
     }
 
     @Test

@@ -174,6 +174,8 @@ public class GameScreenTest {
         hero.setActivePet(first);
         hero.getPetList().add(second);
         hud(main, "Pets");
+        // The active pet is pinned above the listed pets.
+        assertTrue(output(main), output(main).indexOf(first.getName()) < output(main).indexOf(second.getName()));
         clearToasts();
         GameTestSupport.click(main.getTvOutputLayout(), "Set Active");
         assertSame(second, hero.getActivePet());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -35,6 +36,9 @@ import com.wellerex.randomadventureroguelike.game.items.impl.Bone;
 import com.wellerex.randomadventureroguelike.game.location.Location;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Chest;
 import com.wellerex.randomadventureroguelike.game.location.content.impl.Monster;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,12 +184,27 @@ public class LocationOptionsTest {
                 .contains(main.getString(R.string.text_kill_monster_first)));
 
         kill(monster);
+        Item sword = ItemGenerator.generateRandomWeapon(main, 1);
+        chest.setItem(sword);
+        List<Item> filler = new ArrayList<>();
+        while (!player.isInventoryFull()) {
+            filler.add(ItemGenerator.generateRandomWeapon(main, 1));
+            player.checkAddItem(filler.get(filler.size() - 1));
+        }
         long gold = player.getGold();
         int inChest = chest.getGold();
         tap(main, OptionType.CHEST);
         GameTestSupport.accept(main);
 
+        // With a full bag only the gold is taken; the item and the chest stay.
         assertEquals(gold + inChest, player.getGold());
+        assertSame(sword, chest.getItem());
+        assertTrue(here.isChest());
+        player.getInventory().getItemList().removeAll(filler);
+        tap(main, OptionType.CHEST);
+        GameTestSupport.accept(main);
+
+        assertTrue(player.getInventory().getItemList().contains(sword));
         assertFalse(here.isChest());
         assertNull(optionButton(main, OptionType.CHEST));
     }

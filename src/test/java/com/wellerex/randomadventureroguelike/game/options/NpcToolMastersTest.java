@@ -1,6 +1,7 @@
 package com.wellerex.randomadventureroguelike.game.options;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellerex.randomadventureroguelike.GameTestSupport;
@@ -54,6 +55,10 @@ public class NpcToolMastersTest {
         Player player = main.getGame().getPlayer();
         Location here = main.getGame().getLocation();
         configurator.configure(main, player.getIsland(), here);
+        // One gold short of the cheapest ware, every Buy button is disabled.
+        player.setGold(wares.apply(here).stream().mapToInt(Item::getBuyPrice).min().getAsInt() - 1);
+        OptionsPlay.tap(main, master);
+        assertNull(master + " buy", GameTestSupport.find(main.getTvOutputLayout(), "Buy"));
         player.addGold(1000000);
         Item ware = wares.apply(here).get(0);
         long gold = player.getGold();

@@ -147,11 +147,16 @@ public class NpcTradersTest {
         Gambler gambler = new Gambler(main.getString(R.string.text_gambler_base_dialog), 1000, 10, here.getCoordinates());
         here.setGambler(gambler);
         long gold = player.getGold();
+        long before;
+        do {
+            before = player.getGold();
+            OptionsPlay.tap(main, OptionType.GAMBLER);
+            GameTestSupport.accept(main);
+        } while (player.getGold() < before);
 
-        OptionsPlay.tap(main, OptionType.GAMBLER);
-        GameTestSupport.accept(main);
-
-        assertEquals(10, Math.abs(player.getGold() - gold));
+        // Plays on until a win: each loss puts the stake in the pot, the win pays twice it out.
+        assertEquals(before + 10, player.getGold());
+        assertEquals(1000 + gold - player.getGold(), gambler.getTotalMoney());
     }
 
     @Test

@@ -124,6 +124,11 @@ public class TownOptionsTest {
                 torch = item;
             }
         }
+        // One gold short of the cheapest item, every Buy button is disabled.
+        player.setGold(shop.getItems().stream().mapToInt(Item::getBuyPrice).min().getAsInt() - 1);
+        tap(main, OptionType.SHOP);
+        assertNull(GameTestSupport.find(main.getMapViewLayout(), "Buy"));
+        player.addGold(1000);
         long gold = player.getGold();
 
         tap(main, OptionType.SHOP);
