@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 8: the menu's Cemetery lists the dead heroes of both difficulties and shows their stats.
+ * The menu's Cemetery lists the dead heroes of both difficulties and shows their stats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CemeteryActivityTest {

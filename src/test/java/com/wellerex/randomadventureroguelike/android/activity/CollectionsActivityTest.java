@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 8: the menu's Collections screen, its four tabs, a monster's description and Back.
+ * The menu's Collections screen, its four tabs, a monster's description and Back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsActivityTest {

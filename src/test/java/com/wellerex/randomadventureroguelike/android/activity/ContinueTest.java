@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6: a saved game is continued from the menu and its prompts still reach their result managers.
+ * A saved game is continued from the menu and its prompts still reach their result managers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Issue 8: the menu's jobs from the app's start.
+ * The menu's jobs from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
