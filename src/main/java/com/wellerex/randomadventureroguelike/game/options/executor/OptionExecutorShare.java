@@ -66,7 +66,7 @@ public class OptionExecutorShare implements OptionExecutor {
         if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             //If permission is denied asking for permission, also after an earlier denial
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9876543);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, GameActivity.RC_SHARE_STATUS);
 
         } else  {
             //Permission already granted
