@@ -273,16 +273,16 @@ public class MenuActivity extends RARActivity {
     }
 
     /**
-     * Shows "Continue", then the given text, then themeWID in green inside brackets. For example,
+     * Shows "Continue", then the given text, then level in green inside brackets. For example,
      * 7 is shown as (7).
      */
-    public void setContinueText(String continueButtonText, int themeWID) {
+    public void setContinueText(String continueButtonText, int level) {
         titleContinueButton.setText(
                 Html.fromHtml("<font color=\"#FFFFFF\">"
                         + getString(R.string.text_continue) + "</font><br/>"
                         + continueButtonText
                         + "<font color=\"#FFFFFF\"> (</font>"
-                        + "<font color=\"#00ff00\">" + themeWID + "</font>"
+                        + "<font color=\"#00ff00\">" + level + "</font>"
                         + "<font color=\"#FFFFFF\">)</font>")
         );
     }

@@ -173,7 +173,7 @@ public interface GameView {
 
 	public void showAllViews();
 
-	public void showShop(OptionType ot_mainDirection);
+	public void showShop(OptionType optionType);
 
 	public void reprint();
 	
