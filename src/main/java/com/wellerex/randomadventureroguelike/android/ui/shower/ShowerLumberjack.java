@@ -135,12 +135,12 @@ public class ShowerLumberjack {
                 btnLayout.setGravity(Gravity.RIGHT);
 
                 Button infoBut = Buttons.createInfoButton(main, item);
-                Button infoButSell = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_LUMBERJACK);
+                Button infoButBuy = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_LUMBERJACK);
 
                 // The button is disabled when the price exceeds the player's gold; e.g. price
                 // 11 with 10 gold is not allowed.
                 if (item.getBuyPrice() > game.getPlayer().getGold()) {
-                    Buttons.disableButton(infoButSell);
+                    Buttons.disableButton(infoButBuy);
                 }
 
                 // One params object is shared; the margin is set after the info button takes it,
@@ -150,10 +150,10 @@ public class ShowerLumberjack {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 infoBut.setLayoutParams(params);
                 params.setMargins(0, 0, 2, 0);
-                infoButSell.setLayoutParams(params);
+                infoButBuy.setLayoutParams(params);
 
                 btnLayout.addView(infoBut);
-                btnLayout.addView(infoButSell);
+                btnLayout.addView(infoButBuy);
 
                 itemLayout.addView(btnLayout);
 

@@ -115,12 +115,12 @@ public class ShowerMiner {
                 btnLayout.setGravity(Gravity.RIGHT);
 
                 Button infoBut = Buttons.createInfoButton(main, item);
-                Button infoButSell = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_MINER);
+                Button infoButBuy = Buttons.createItemUsageButton(main, item, ItemUsage.BUY_MINER);
 
                 // The button is disabled when the price exceeds the player's gold; e.g. price
                 // 11 with 10 gold is not allowed.
                 if (item.getBuyPrice() > game.getPlayer().getGold()) {
-                    Buttons.disableButton(infoButSell);
+                    Buttons.disableButton(infoButBuy);
                 }
 
                 // Both buttons share one params object, so the margin set after the first
@@ -129,11 +129,11 @@ public class ShowerMiner {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 infoBut.setLayoutParams(params);
                 params.setMargins(0, 0, 2, 0);
-                infoButSell.setLayoutParams(params);
+                infoButBuy.setLayoutParams(params);
 
                 btnLayout.addView(infoBut);
 
-                btnLayout.addView(infoButSell);
+                btnLayout.addView(infoButBuy);
 
                 itemLayout.addView(btnLayout);
 
