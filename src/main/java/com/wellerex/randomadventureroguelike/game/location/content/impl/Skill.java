@@ -9,6 +9,7 @@ import com.wellerex.randomadventureroguelike.game.location.content.LocationConte
 import com.wellerex.randomadventureroguelike.game.utils.StringUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -161,7 +162,7 @@ public class Skill extends LocationContent implements Serializable {
         if(obj instanceof Skill){
             Skill skill = (Skill) obj;
             return (skill.getType() == this.getType() &&
-                    (skill.getName() == null ? this.getName() == null : skill.getName().equals(this.getName())) &&
+                    Objects.equals(skill.getName(), this.getName()) &&
                     skill.getCost() == this.cost &&
                     skill.getLevel() == this.level &&
                     skill.getProgress() == this.progress
