@@ -78,8 +78,7 @@ public class MonsterGenerator implements IMonsterGenerator, Serializable {
     }
 
     public static Monster generateDeath(Game game, int level) {
-        // Indexes with the id itself, unlike generateMonsterById, which subtracts 1.
-        Monster monster = new Monster(game, level, game.getMonstersData().get(Integer.valueOf(ID_DEATH)), IS_BOSS);
+        Monster monster = new Monster(game, level, game.getMonstersData().get(Integer.valueOf(ID_DEATH) - 1), IS_BOSS);
         monster.setItemDropped(new DeathEssence(game.getMain()));
         return monster;
     }

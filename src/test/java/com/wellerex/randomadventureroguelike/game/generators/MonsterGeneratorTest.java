@@ -53,6 +53,7 @@ public class MonsterGeneratorTest {
                     assertNotNull(type.name(), MonsterGenerator.generate(game, 1, 1, type));
                     assertTrue(type.name(), MonsterGenerator.generateBoss(game, 1, type).isBoss());
                 }
+                assertEquals("180", MonsterGenerator.generateDeath(game, 1).getId());
                 return null;
             }).get(60, TimeUnit.SECONDS);
         } finally {
