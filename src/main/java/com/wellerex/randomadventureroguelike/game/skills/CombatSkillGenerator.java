@@ -61,9 +61,9 @@ public class CombatSkillGenerator {
 		if (roll <= 2) {
 			return generateIceballCombatSkill(x, y);
 		} else if (roll <= 5) {
-			return generateIceblitzCombatSkill(x, y);
-		} else if (roll <= 10) {
 			return generateFreezeCombatSkill(x, y);
+		} else if (roll <= 10) {
+			return generateIceblitzCombatSkill(x, y);
 		} else {
 			return generateSnowStormCombatSkill(x, y);
 		}

@@ -24,8 +24,10 @@ import com.wellerex.randomadventureroguelike.game.Game;
 import com.wellerex.randomadventureroguelike.game.entities.Pet;
 import com.wellerex.randomadventureroguelike.game.entities.Player;
 import com.wellerex.randomadventureroguelike.game.enums.ArmorType;
+import com.wellerex.randomadventureroguelike.game.enums.CombatSkillType;
 import com.wellerex.randomadventureroguelike.game.enums.GameState;
 import com.wellerex.randomadventureroguelike.game.enums.ItemType;
+import com.wellerex.randomadventureroguelike.game.enums.OreType;
 import com.wellerex.randomadventureroguelike.game.enums.PotionType;
 import com.wellerex.randomadventureroguelike.game.generators.ItemGenerator;
 import com.wellerex.randomadventureroguelike.game.generators.MonsterGenerator;
@@ -106,6 +108,12 @@ public class CombatTest {
 
         assertEquals(uses - 1, spell.getUsesLeft());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A ring that rolls 0 to 5 gets an ice spell of the two weakest tiers, Iceball or Freeze.
+        for (int i = 0; i < 200; i++) {
+            CombatSkill low = new Armor(main, 3, OreType.BRONZE, ArmorType.RING).getCombatSkill();
+            assertTrue(low.getName(), low.getType() != CombatSkillType.ICE || low.getId() <= 5);
+        }
     }
 
     @Test
