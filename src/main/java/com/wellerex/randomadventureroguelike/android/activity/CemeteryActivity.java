@@ -27,14 +27,10 @@ public class CemeteryActivity extends RARActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cemetery);
-        // Views, music and the list are set up only on a first launch; after a recreate they stay
-        // unset.
-        if (savedInstanceState == null) {
-            initializeViews();
-            prompter = new Prompter();
-            initMusic();
-            showPlayers();
-        }
+        initializeViews();
+        prompter = new Prompter();
+        initMusic();
+        showPlayers();
     }
 
     private void showPlayers() {

@@ -42,12 +42,10 @@ public class CollectionsActivity extends RARActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collections);
-        if (savedInstanceState == null) {
-            initializeViews();
-            prompter = new Prompter();
-            initMusic();
-            showMonsters();
-        }
+        initializeViews();
+        prompter = new Prompter();
+        initMusic();
+        showMonsters();
     }
 
     private void showMonsters() {
@@ -256,9 +254,8 @@ public class CollectionsActivity extends RARActivity {
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             consumed = true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // BACK is handled but returns false, unlike in CemeteryActivity, so the key still
-            // counts as not consumed.
             onBackClick();
+            consumed = true;
         }
         return consumed;
     }

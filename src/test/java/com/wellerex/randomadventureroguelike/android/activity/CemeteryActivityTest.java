@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -48,7 +49,8 @@ public class CemeteryActivityTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(menu).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(CemeteryActivity.class.getName()));
-        CemeteryActivity cemetery = Robolectric.buildActivity(CemeteryActivity.class, next[0]).setup().get();
+        ActivityController<CemeteryActivity> controller = Robolectric.buildActivity(CemeteryActivity.class, next[0]).setup();
+        CemeteryActivity cemetery = controller.get();
         ViewGroup rows = cemetery.findViewById(R.id.cemeteryLayout);
         idleUntil(() -> rows.getChildCount() > 0);
         String list = textOf(rows);
@@ -60,6 +62,14 @@ public class CemeteryActivityTest {
         Dialog stats = ShadowDialog.getLatestDialog();
         assertTrue(stats.isShowing());
         assertTrue(textOf(stats.getWindow().getDecorView()).contains("[DIFFICULT]"));
+
+        // Turned, the screen is made anew and still lists the heroes and shows their stats.
+        cemetery = controller.recreate().get();
+        ViewGroup again = cemetery.findViewById(R.id.cemeteryLayout);
+        idleUntil(() -> again.getChildCount() > 0);
+        assertEquals(list, textOf(again));
+        again.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != stats && ShadowDialog.getLatestDialog().isShowing());
 
         GameTestSupport.click(cemetery.getWindow().getDecorView(), "Back");
         assertEquals(MainActivity.class.getName(),

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,7 +62,8 @@ public class CollectionsActivityTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(menu).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(CollectionsActivity.class.getName()));
-        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class, next[0]).setup().get();
+        // Turned, the screen is made anew and lists the monsters again.
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class, next[0]).setup().recreate().get();
         idleUntil(() -> true);
         TextView header = collections.findViewById(R.id.colMonstersTV);
         ViewGroup rows = collections.findViewById(R.id.collectionsLayout);
@@ -92,6 +94,13 @@ public class CollectionsActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
         assertTrue(collections.isFinishing());
+
+        // The back key goes to the main screen and is reported as handled.
+        CollectionsActivity viaKey = Robolectric.buildActivity(CollectionsActivity.class, next[0]).setup().get();
+        shadowOf(viaKey).clearNextStartedActivities();
+        assertTrue(viaKey.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(viaKey).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void tab(CollectionsActivity collections, String text) {
